@@ -1,0 +1,4 @@
+package com.draveto.xinalive.Retro;
+
+class EndPoints {
+}

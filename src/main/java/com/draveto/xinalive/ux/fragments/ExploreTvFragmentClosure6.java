@@ -1,0 +1,67 @@
+package com.draveto.xinalive.ux.fragments;
+
+import android.widget.TextView;
+
+import com.draveto.xinalive.R;
+import com.draveto.xinalive.model.SainMemberModel;
+import com.draveto.xinalive.util.Utility;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class ExploreTvFragmentClosure6 implements Callback<SainMemberModel> {
+
+    final ExploreTvFragment fragment;
+    final String channelId;
+
+    ExploreTvFragmentClosure6(ExploreTvFragment fragment, String channelId) {
+        this.fragment = fragment;
+        this.channelId = channelId;
+    }
+
+    @Override
+    public void onResponse(final Call<SainMemberModel> call, final Response<SainMemberModel> response) {
+        if (response.body() != null && (response.body()).getSuccess().intValue() == 200) {
+            this.fragment.rootView.findViewById(R.id.muni_layout).setOnClickListener(new ExploreTvFragmentClosure6x1(this, response));
+            this.fragment.rootView.findViewById(R.id.mataji_layout).setOnClickListener(new ExploreTvFragmentClosure6x2(this, response));
+            this.fragment.rootView.findViewById(R.id.chullak_layout).setOnClickListener(new ExploreTvFragmentClosure6x3(this, response));
+            this.fragment.rootView.findViewById(R.id.alak_layout).setOnClickListener(new ExploreTvFragmentClosure6x4(this, response));
+            this.fragment.rootView.findViewById(R.id.chullika_layout).setOnClickListener(new ExploreTvFragmentClosure6x5(this, response));
+            this.fragment.rootView.findViewById(R.id.ellkani_layout).setOnClickListener(new ExploreTvFragmentClosure6x6(this, response));
+            TextView muniCount = (TextView) this.fragment.rootView.findViewById(R.id.muni_count);
+            TextView matajiCount = (TextView) this.fragment.rootView.findViewById(R.id.mataji_count);
+            TextView alakCount = (TextView) this.fragment.rootView.findViewById(R.id.alak_count);
+            TextView chullakCount = (TextView) this.fragment.rootView.findViewById(R.id.chullak_count);
+            TextView chullikaCount = (TextView) this.fragment.rootView.findViewById(R.id.chullika_count);
+            TextView ellkaniCount = (TextView) this.fragment.rootView.findViewById(R.id.ellkani_count);
+            CircleImageView muneImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.muni_image);
+            CircleImageView matajiImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.mataji_image);
+            CircleImageView alakImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.alak_image);
+            CircleImageView chullakImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.chullak_image);
+            CircleImageView chullikaImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.chullika_image);
+            CircleImageView ellkaniImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.ellkani_image);
+            muniCount.setText((response.body()).getDetail().getMuni());
+            matajiCount.setText((response.body()).getDetail().getMataji());
+            alakCount.setText((response.body()).getDetail().getEllak());
+            chullakCount.setText((response.body()).getDetail().getChullak());
+            chullikaCount.setText((response.body()).getDetail().getChullikani());
+            ellkaniCount.setText((response.body()).getDetail().getEllkani());
+            Utility.loadImageGlide(muneImage, (response.body()).getDetail().getMuniImage());
+            Utility.loadImageGlide(matajiImage, (response.body()).getDetail().getMatajiImage());
+            Utility.loadImageGlide(alakImage, (response.body()).getDetail().getEllakImage());
+            Utility.loadImageGlide(chullakImage, (response.body()).getDetail().getChullakImage());
+            Utility.loadImageGlide(chullikaImage, (response.body()).getDetail().getChullakImage());
+            Utility.loadImageGlide(ellkaniImage, (response.body()).getDetail().getChullakImage());
+            Utility.loadImageGlide(this.fragment.avatarImage, (response.body()).getDetail().getChannelimage());
+            this.fragment.nameText.setText((response.body()).getDetail().getChannelname());
+            this.fragment.avatarImage.setOnClickListener(new ExploreTvFragmentClosure6x7(this));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<SainMemberModel> call, Throwable th) {
+    }
+}

@@ -1,0 +1,51 @@
+package com.draveto.xinalive.ux.presenter;
+
+import java.util.HashMap;
+
+public interface DmrPresenter {
+    void fetchLIVETV(HashMap<String, String> headers);
+    void fetchJDLTV(HashMap<String, String> headers);
+    void fetchStoryDetail(HashMap<String, String> headers);
+    void fetchCategories(HashMap<String, String> headers);
+    void fetchUserData(HashMap<String, String> headers);
+    void fetchChannelsLocation(HashMap<String, String> headers);
+    void searchChannels(HashMap<String, String> headers);
+    void fetchExploreTv(HashMap<String, String> headers);
+    void fetchChannelDetails(HashMap<String, String> headers);
+    void fetchNotification(HashMap<String, String> headers);
+    void fetchNotificationCount(HashMap<String, String> headers);
+    void fetchChannelGalleryImage(HashMap<String, String> headers);
+    void destroy();
+    void fetchAllNews(HashMap<String, String> headers);
+    void fetchChannelGallery(HashMap<String, String> headers);
+    void fetchChannelAllVideos(HashMap<String, String> headers);
+    void fetchChannelNews(HashMap<String, String> headers);
+    void fetchLiveTv(HashMap<String, String> headers);
+    void fetchOnlineChannel(HashMap<String, String> headers);
+    void fetchNewsDetail(HashMap<String, String> headers);
+    void fetchComments(HashMap<String, String> headers);
+    void checkVersion(HashMap<String, String> headers);
+    void fetchGalleries(HashMap<String, String> headers);
+    void doGalleryLike(HashMap<String, String> headers);
+    void doNewsLike(HashMap<String, String> headers);
+    void doChannelFollow(HashMap<String, String> headers);
+    void doChannelFollowing(HashMap<String, String> headers);
+    void doGalleryImageLikeUnlike(HashMap<String, String> headers);
+    void doComments(HashMap<String, String> headers);
+    void fetchChannelContactUs(HashMap<String, String> headers);
+    void fetchBecomePunyarjak(HashMap<String, String> headers);
+    void doAddPunyarjak(HashMap<String, String> headers);
+    void fetchGalleryDetail(HashMap<String, String> headers);
+    void fetchFollowers(HashMap<String, String> headers);
+    void doChannelAlert(HashMap<String, String> headers);
+    void fetchBroadcastDetail(HashMap<String, String> headers);
+    void doNotificationView(HashMap<String, String> headers);
+    void doBroadcastLike(HashMap<String, String> headers);
+    void fetchEventDetail(HashMap<String, String> headers);
+    void getEventLike(HashMap<String, String> headers);
+    void doShared(HashMap<String, String> headers);
+    void doSocialLogin(HashMap<String, String> headers);
+    void doMatchOTP(HashMap<String, String> headers);
+    void sendOTP(HashMap<String, String> headers);
+    void doFollowAlertChannels(HashMap<String, String> headers);
+}
