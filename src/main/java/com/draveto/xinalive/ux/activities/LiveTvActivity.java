@@ -91,6 +91,8 @@ public class LiveTvActivity extends DmrActivity {
     ExpandableRelativeLayout expandableLayout;
     public int user_folows = 0;
     public int user_alert = 0;
+    int retryCount, maxRetries;
+    String shareText;
     private String from = "default" ;
     float currentPlayTime = 0;
     String playingVideoId = "";

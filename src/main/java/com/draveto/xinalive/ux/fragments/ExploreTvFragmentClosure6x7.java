@@ -12,6 +12,6 @@ class ExploreTvFragmentClosure6x7 extends OnSingleClickListener {
     }
     @Override
     public void onSingleClick(View v) {
-        closure.fragment.openChannelProfile(closure.saintName);
+        closure.fragment.openChannelProfile(closure.channelId);
     }
 }

@@ -598,7 +598,7 @@ public class MapFragment extends DmrFragment implements OnMapReadyCallback,
 
     private void fetchChannels() {
         if (getUpdateTime() > 30 || channelList.size() == 0) {
-            Map<String, String> query = new HashMap<>();
+            HashMap<String, String> query = new HashMap<>();
             query.put("userid", preferences.get(Constant.User.Pref.USER_ID, ""));
 
             if ((preferences.get(Constant.User.Globals.LATITUDE, 0f) != 0f) && (preferences.get(Constant.User.Globals.LONGITUDE, 0f) != 0f)) {

@@ -1,0 +1,8 @@
+package com.draveto.xinalive.interfaces;
+
+public interface StoryListener {
+
+    void onNext();
+
+    void onPrevious();
+}

@@ -1,0 +1,4 @@
+package com.draveto.xinalive.model;
+
+public class SocialNetworkingModel extends CompareOTPModel {
+}

@@ -1,0 +1,6 @@
+package com.draveto.xinalive.ux.models;
+
+import com.draveto.xinalive.model.StatusResponseModel;
+
+public class LiveTvResponseModel extends StatusResponseModel {
+}
