@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.draveto.xinalive.util.LocaleManager;
 import com.facebook.FacebookSdk;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.squareup.picasso.Picasso;
 
 public class App extends Application {
@@ -20,6 +21,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        FirebaseInstanceId.init(this);
         // Library manifests are not merged here, so do what their init providers would do.
         try {
             Picasso.setSingletonInstance(new Picasso.Builder(this).build());
