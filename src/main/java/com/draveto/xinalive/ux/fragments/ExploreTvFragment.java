@@ -94,6 +94,7 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
         this.rootView = view;
         actionDrawer = (ImageView) view.findViewById(R.id.action_drawer);
         actionDrawer.setOnClickListener(this);
+        view.findViewById(R.id.view_noti).setOnClickListener(this);
         searchIcon = view.findViewById(R.id.imageView77);
         searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -125,6 +125,7 @@ public class GalleriesFragment extends DmrFragment implements View.OnClickListen
 
         actionDrawer = view.findViewById(R.id.action_drawer);
         actionDrawer.setOnClickListener(this);
+        view.findViewById(R.id.view_noti).setOnClickListener(this);
 
         search_img = view.findViewById(R.id.imageView77);
         search_img.setOnClickListener(new View.OnClickListener() {

@@ -85,6 +85,7 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
 
         actionDrawer = (ImageView) view.findViewById(R.id.action_drawer);
         actionDrawer.setOnClickListener(this);
+        view.findViewById(R.id.view_noti).setOnClickListener(this);
 
         search_img = (ImageView) view.findViewById(R.id.imageView77);
         search_img.setOnClickListener(new View.OnClickListener() {

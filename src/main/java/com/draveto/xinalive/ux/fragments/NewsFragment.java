@@ -94,6 +94,7 @@ public class NewsFragment extends DmrFragment implements View.OnClickListener {
         init();
         actionDrawer = view.findViewById(R.id.action_drawer);
         actionDrawer.setOnClickListener(this);
+        view.findViewById(R.id.view_noti).setOnClickListener(this);
 
         search_img = view.findViewById(R.id.imageView77);
         search_img.setOnClickListener(new View.OnClickListener() {
