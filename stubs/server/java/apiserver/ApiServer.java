@@ -15,8 +15,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ApiServer {
@@ -79,6 +81,13 @@ public class ApiServer {
     /** The code last sent to this mobile by send_otp.php (null when none is pending). */
     public String otpFor(String mobile) {
         return store.otpFor(mobile);
+    }
+
+    /** The form submissions of one kind ("help", "feedback", "userchannel", ...) held so far, oldest first. */
+    public List<Map<String, String>> submissions(String kind) {
+        synchronized (store) {
+            return new ArrayList<>(store.forms.getOrDefault(kind, List.of()));
+        }
     }
 
     public static void main(String[] args) throws IOException {

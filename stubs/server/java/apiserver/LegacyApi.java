@@ -54,7 +54,7 @@ final class LegacyApi {
         routes.put("/api/help.php", r -> a.form(r, "help", "mobile", "message"));
         routes.put("/api/feedback.php", r -> a.form(r, "feedback", "mobile", "message"));
         routes.put("/api/userevent.php", r -> a.form(r, "userevent", "name", "mobile", "message"));
-        routes.put("/api/userchannel.php", r -> a.form(r, "userchannel", "name", "mobile", "message"));
+        routes.put("/api/userchannel.php", r -> a.form(r, "userchannel", "name", "mobile", "channelname", "message"));
         routes.put("/api/workwithjdl2.php", r -> a.form(r, "workwithjdl2", "name", "mobile", "email"));
         routes.put("/api/resume-upload.php", a::resumeUpload);
         routes.put("/youtube/v3/videos", a::youtubeVideos);

@@ -154,7 +154,7 @@ public class CreateYourChannelFragment extends Fragment {
                                 state.getText().toString(),
                                 country.getText().toString(),
                                 category.getText().toString(),
-                            "",
+                            channelname.getText().toString(),
                             message.getText().toString(),
                             qualification.getText().toString());
                             call.enqueue(new Callback<UserChannelModel>() {

@@ -287,7 +287,7 @@ public class WorkWithJDLFragment extends Fragment {
 
                 // The upload id is the fixed string "1". The "name" parameter is the thread CPU
                 // time in milliseconds, not the applicant's name.
-                new MultipartUploadRequest(getActivity(),"1", "https://api.portal.example/api/resume-upload.php")
+                new MultipartUploadRequest(getActivity(),"1", RetroApi.baseUrl() + "api/resume-upload.php")
                         .addFileToUpload(path, "file")
                         .addParameter("name", "" + SystemClock.currentThreadTimeMillis())
                         .addParameter("id", ids)
