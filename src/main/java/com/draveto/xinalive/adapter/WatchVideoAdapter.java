@@ -132,6 +132,7 @@ public class WatchVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onSingleClick(View v) {
                     eventListener.doPlayBroadcast(watchVideoDetail.getBroadcastid());
+                    eventListener.onClick(watchVideoDetail, position);
                 }
             });
 
