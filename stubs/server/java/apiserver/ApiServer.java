@@ -56,6 +56,7 @@ public class ApiServer {
     private final HttpServer http;
     private final Store store;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Integer> hits = new HashMap<>();
 
     private ApiServer(int port) throws IOException {
         store = new Store();
@@ -90,6 +91,13 @@ public class ApiServer {
         }
     }
 
+    /** How many requests this server has had for the path (e.g. "/api/getHomeGallery"). */
+    public int hits(String path) {
+        synchronized (store) {
+            return hits.getOrDefault(path, 0);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API server on http://127.0.0.1:" + server.port() + "/");
@@ -106,6 +114,7 @@ public class ApiServer {
             } else {
                 Req req = parse(ex);
                 synchronized (store) {
+                    hits.merge(ex.getRequestURI().getPath(), 1, Integer::sum);
                     body = route.handle(req);
                 }
             }

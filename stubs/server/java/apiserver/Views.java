@@ -181,7 +181,7 @@ final class Views {
         List<String> images = Store.strings(e, "images");
         return m("event_id", s(e, "id"), "event_name", s(e, "name"), "channel_id", s(ch, "id"),
                 "channel_name", s(ch, "name"), "channel_image", channelImage(ch), "address", s(e, "address"),
-                "image", images.isEmpty() ? channelImage(ch) : images.get(0), "start_date", s(e, "start_date"),
+                "image", images.isEmpty() ? channelImage(ch) : images.get(0), "start_date", s(e, "start_date") + "T" + s(e, "start_time"),
                 "start_time", s(e, "start_time"));
     }
 }
