@@ -31,7 +31,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.draveto.xinalive.R;
 import com.draveto.xinalive.Retro.ApiClient;
 import com.draveto.xinalive.Retro.RetroApi;
-import com.draveto.xinalive.adapters.LiveChannelAdapter;
+import com.draveto.xinalive.adapters.LiveTopChannelAdapter;
 import com.draveto.xinalive.adapters.LiveChatAdapter;
 import com.draveto.xinalive.interfaces.DmrEvent;
 import com.draveto.xinalive.interfaces.DmrEventListener;
@@ -82,7 +82,7 @@ public class LiveTvActivity extends DmrActivity {
     ImageView iv_follow, iv_Aler;
     private LiveChatAdapter liveChatAdapter;
     private ArrayList<LiveTopChannelModel> liveChannel = new ArrayList();
-    private LiveChannelAdapter liveChannelAdapter;
+    private LiveTopChannelAdapter liveChannelAdapter;
     private List<LiveChatMessageUser> chatMessageUsers;
     private RecyclerView liveChannelRecyclerView;
     YouTubePlayerView youTubePlayerView;
@@ -329,7 +329,7 @@ public class LiveTvActivity extends DmrActivity {
         recyclerViewLiveChat.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerViewLiveChat.setAdapter(liveChatAdapter);
 
-        liveChannelAdapter = new LiveChannelAdapter(liveChannel, this);
+        liveChannelAdapter = new LiveTopChannelAdapter(liveChannel, this, R.layout.item_live_channel_top_shimmer_layout);
         liveChannelRecyclerView = findViewById(R.id.recycle_view_top);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         liveChannelRecyclerView.setLayoutManager(linearLayoutManager);
@@ -459,7 +459,7 @@ public class LiveTvActivity extends DmrActivity {
 
                     for (ShowBroadCastDetail bean : response.body().getDetail()) {
                         LiveTopChannelModel topChannelModel = new LiveTopChannelModel();
-                        topChannelModel.setId(bean.getChannelId());
+                        topChannelModel.setId(bean.getId());
                         topChannelModel.setName(bean.getChannelName());
                         topChannelModel.setImage(bean.getImage());
                         liveChannel.add(topChannelModel);
