@@ -98,6 +98,14 @@ public class ApiServer {
         }
     }
 
+    /** Makes exactly these broadcasts the ones live now. */
+    public void setLive(String... broadcastIds) {
+        synchronized (store) {
+            store.live.clear();
+            store.live.addAll(List.of(broadcastIds));
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API server on http://127.0.0.1:" + server.port() + "/");
