@@ -135,7 +135,7 @@ public class SplashActivity extends DmrActivity {
 
                         if (diffHours > 23) {
                             dialogFragment.show(getSupportFragmentManager(), "UPDATE-DIALOG");
-                        }
+                        } else redirect();
                     } else dialogFragment.show(getSupportFragmentManager(), "UPDATE-DIALOG");
                 }
             } else redirect();
