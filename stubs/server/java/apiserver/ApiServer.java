@@ -98,6 +98,22 @@ public class ApiServer {
         }
     }
 
+    /** Replaces the app_code and update_type that version.php serves. */
+    public void setVersion(String appCode, String updateType) {
+        synchronized (store) {
+            store.version.addProperty("app_code", appCode);
+            store.version.addProperty("update_type", updateType);
+        }
+    }
+
+    /** A copy of the stored user's fields (null when there is no such user). */
+    public Map<String, String> user(String id) {
+        synchronized (store) {
+            Map<String, String> u = store.user(id);
+            return u == null ? null : new LinkedHashMap<>(u);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API server on http://127.0.0.1:" + server.port() + "/");
