@@ -101,15 +101,18 @@ public class LoginTest extends AppTestBase {
         settle();
         assertNotNull(((EditText) login.findViewById(R.id.edit_mobile)).getError());
         assertNull(nextStarted(login));
-        assertNull(server.otpFor("12345"));
+        assertEquals(0, server.hits("/api/send_otp.php"));
 
         OtpVerifyActivity otp = otpScreen("9000000002");
         String code = server.otpFor("9000000002");
         otp.findViewById(R.id.verification_btn_ID).performClick();
         assertEquals(otp.getString(R.string.toast_please_enter_otp), ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(0, server.hits("/api/compare_otp.php"));
         ((EditText) otp.findViewById(R.id.ed_otp_ID)).setText(code.equals("1111") ? "2222" : "1111");
         otp.findViewById(R.id.verification_btn_ID).performClick();
         settle();
+        assertEquals(1, server.hits("/api/compare_otp.php"));
         assertNull(nextStarted(otp));
         assertEquals("", preferences.get(Constant.User.Pref.USER_ID, ""));
         assertEquals(code, server.otpFor("9000000002"));
@@ -163,10 +166,11 @@ public class LoginTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Please log in to use this feature.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         settle();
-        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(follow, ((TextView) channel.findViewById(R.id.actionFollow)).getText().toString());
         dialog.dismiss();
         channel.findViewById(R.id.actionAlert).performClick();
         assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertEquals(0, server.hits("/api/channelFollow") + server.hits("/api/channelAlert"));
     }
 }
