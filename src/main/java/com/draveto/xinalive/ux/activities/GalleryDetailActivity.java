@@ -310,7 +310,7 @@ public class GalleryDetailActivity extends DmrActivity {
         this.actionComment.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                eventListener.doCommentGallery("");
+                eventListener.doCommentGallery(GALLERY_ID, "");
             }
         });
         this.actionShare.setOnClickListener(new OnSingleClickListener() {

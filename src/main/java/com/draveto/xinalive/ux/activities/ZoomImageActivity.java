@@ -19,7 +19,7 @@ public class ZoomImageActivity extends AppCompatActivity {
     public static final String IMAGES="IMAGE-ARRAY";
     private CirclePageIndicator pageIndicator;
     private ViewPager viewPager;
-    private ArrayList<String> urls;
+    private ArrayList<String> urls = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
