@@ -106,6 +106,13 @@ public class ApiServer {
         }
     }
 
+    /** Publishes a recorded (not live) broadcast of the channel; returns its id. */
+    public String addBroadcast(String channelId, String title, String createAt) {
+        synchronized (store) {
+            return store.addBroadcast(channelId, title, createAt);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API server on http://127.0.0.1:" + server.port() + "/");

@@ -111,6 +111,21 @@ final class Store {
         return out;
     }
 
+    String addBroadcast(String channelId, String title, String createAt) {
+        int id = 1;
+        for (String k : broadcasts.keySet()) id = Math.max(id, Integer.parseInt(k) + 1);
+        JsonObject b = new JsonObject();
+        b.addProperty("id", String.valueOf(id));
+        b.addProperty("channel_id", channelId);
+        b.addProperty("title", title);
+        b.addProperty("type", "Pravachan");
+        b.addProperty("url", "Vid" + id);
+        b.addProperty("address", s(channels.get(channelId), "address"));
+        b.addProperty("create_at", createAt);
+        broadcasts.put(String.valueOf(id), b);
+        return String.valueOf(id);
+    }
+
     // ---- users and OTPs
 
     /** A registered user; null for guests ("0", "") and unknown ids. */

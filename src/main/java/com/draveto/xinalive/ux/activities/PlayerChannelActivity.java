@@ -817,7 +817,7 @@ public class PlayerChannelActivity extends DmrActivity {
 
         HashMap<String, Object> stringStringHashMap = new HashMap<>();
         stringStringHashMap.put("id", this.broadCastDetail.getChannel_id());
-        stringStringHashMap.put("name", this.broadCastDetail.getChannel_image());
+        stringStringHashMap.put("name", this.broadCastDetail.getChannel_name());
         stringStringHashMap.put("is_type", "saints");
         stringStringHashMap.put("is_live", "online");
         stringStringHashMap.put("address", this.broadCastDetail.getChannel_address());

@@ -127,16 +127,19 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
 
         view_followed = view.findViewById(R.id.view_followed);
         countFollowed = view.findViewById(R.id.count_followed);
+        countFollowed.setOnClickListener(this::offline_yourtv);
         recyclerViewYourTv = view.findViewById(R.id.recycle_view_followed);
         recyclerViewYourTv.setAdapter(yourTvAdapter);
 
         view_trithankar = view.findViewById(R.id.view_trithankar);
         countTirthankar = view.findViewById(R.id.count_trithankar);
+        countTirthankar.setOnClickListener(this::tirthankar_tv);
         recyclerViewTirthankar = view.findViewById(R.id.recycler_view_trithanker);
         recyclerViewTirthankar.setAdapter(tirthankarAdapter);
 
         view_saints = view.findViewById(R.id.view_saints);
         countSaints = view.findViewById(R.id.count_saints);
+        countSaints.setOnClickListener(this::saint_tv);
         recyclerViewSaint = view.findViewById(R.id.recycler_view_saints);
         recyclerViewSaint.setAdapter(saintAdapter);
 

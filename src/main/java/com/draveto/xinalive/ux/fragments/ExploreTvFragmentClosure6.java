@@ -53,8 +53,8 @@ class ExploreTvFragmentClosure6 implements Callback<SainMemberModel> {
             Utility.loadImageGlide(matajiImage, (response.body()).getDetail().getMatajiImage());
             Utility.loadImageGlide(alakImage, (response.body()).getDetail().getEllakImage());
             Utility.loadImageGlide(chullakImage, (response.body()).getDetail().getChullakImage());
-            Utility.loadImageGlide(chullikaImage, (response.body()).getDetail().getChullakImage());
-            Utility.loadImageGlide(ellkaniImage, (response.body()).getDetail().getChullakImage());
+            Utility.loadImageGlide(chullikaImage, (response.body()).getDetail().getChullikaniImage());
+            Utility.loadImageGlide(ellkaniImage, (response.body()).getDetail().getEllkaniImage());
             Utility.loadImageGlide(this.fragment.avatarImage, (response.body()).getDetail().getChannelimage());
             this.fragment.nameText.setText((response.body()).getDetail().getChannelname());
             this.fragment.avatarImage.setOnClickListener(new ExploreTvFragmentClosure6x7(this));
