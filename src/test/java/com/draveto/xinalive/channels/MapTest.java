@@ -1,0 +1,69 @@
+package com.draveto.xinalive.channels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.draveto.xinalive.AppTestBase;
+import com.draveto.xinalive.R;
+import com.draveto.xinalive.ux.activities.ChannelProfileActivity;
+import com.draveto.xinalive.ux.activities.MainActivity;
+import com.draveto.xinalive.ux.activities.PlayerChannelActivity;
+import com.draveto.xinalive.ux.activities.ShowOnMapChannelActivity;
+import com.draveto.xinalive.ux.fragments.MapFragment;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Jobs 27 and 28 up to the map: Google's map needs Google Play services, which these machines lack, so the
+ * map screens themselves stop where they look up the map's my-location button.
+ */
+public class MapTest extends AppTestBase {
+
+    /** Taps the screen's "Directions" view (its layout's android:onClick) and returns the CHANNEL-DETAILS it sends. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> directions(Activity screen, int flag) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, "Directions", flag);
+        Ui.tap(found.get(0));
+        Intent map = Ui.next(screen);
+        assertEquals(ShowOnMapChannelActivity.class.getName(), map.getComponent().getClassName());
+        return (Map<String, String>) map.getSerializableExtra("CHANNEL-DETAILS");
+    }
+
+    @Test
+    public void directionsFromTheProfileAndThePlayerSendTheChannelToTheMap() {
+        signIn("1");
+        ChannelProfileActivity profile = start(ChannelProfileActivity.class, new Intent().putExtra("CHANNEL-ID", "1"));
+        waitFor(() -> Ui.text(profile.getWindow().getDecorView(), R.id.textView77).length() > 0);
+        Map<String, String> sent = directions(profile, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("1 | Acharya Shantisagar Sangh | Kundalpur, Madhya Pradesh | 23.9870 | 79.3420 | "
+                + "http://127.0.0.1/img/pin-saints.png", sent.get("id") + " | " + sent.get("name") + " | "
+                + sent.get("address") + " | " + sent.get("latitude") + " | " + sent.get("longitude") + " | " + sent.get("icon"));
+
+        PlayerChannelActivity player = start(PlayerChannelActivity.class,
+                new Intent().putExtra("CHANNEL-ID", "1").putExtra("BROADCAST-ID", "5"));
+        waitFor(() -> texts(player.getWindow().getDecorView()).contains("Samayik Path"));
+        sent = directions(player, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("Acharya Shantisagar Sangh", sent.get("name"));
+        assertEquals("23.9870,79.3420", sent.get("latitude") + "," + sent.get("longitude"));
+    }
+
+    @Test
+    public void mapTabOpensTheChannelsMap() {
+        signIn("1");
+        MainActivity main = start(MainActivity.class, new Intent());
+        try {
+            Ui.tab(main, R.id.navigation_map);
+        } catch (NullPointerException noPlayServices) {
+            // MapFragment.setUpMap finds no my-location button in a map without Google Play services
+        }
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MapFragment);
+    }
+}
