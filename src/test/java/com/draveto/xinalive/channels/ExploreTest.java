@@ -139,10 +139,9 @@ public class ExploreTest extends AppTestBase {
         box.setText("mandir");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         box.setText("");
-        assertEquals(0, list.getAdapter().getItemCount());
         settle();
-        // a request for "" would have listed every channel
         assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, server.hits("/api/getSerachChannel"));
     }
 
     @Test
