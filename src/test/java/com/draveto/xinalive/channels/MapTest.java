@@ -1,7 +1,6 @@
 package com.draveto.xinalive.channels;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,10 +9,8 @@ import android.view.View;
 import com.draveto.xinalive.AppTestBase;
 import com.draveto.xinalive.R;
 import com.draveto.xinalive.ux.activities.ChannelProfileActivity;
-import com.draveto.xinalive.ux.activities.MainActivity;
 import com.draveto.xinalive.ux.activities.PlayerChannelActivity;
 import com.draveto.xinalive.ux.activities.ShowOnMapChannelActivity;
-import com.draveto.xinalive.ux.fragments.MapFragment;
 
 import org.junit.Test;
 
@@ -21,8 +18,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Jobs 27 and 28 up to the map: Google's map needs Google Play services, which these machines lack, so the
- * map screens themselves stop where they look up the map's my-location button.
+ * Job 27 up to the map: Google's map needs Google Play services, which these machines lack, so the map screen
+ * itself stops where it looks up the map's my-location button.
  */
 public class MapTest extends AppTestBase {
 
@@ -53,17 +50,5 @@ public class MapTest extends AppTestBase {
         sent = directions(player, View.FIND_VIEWS_WITH_TEXT);
         assertEquals("Acharya Shantisagar Sangh", sent.get("name"));
         assertEquals("23.9870,79.3420", sent.get("latitude") + "," + sent.get("longitude"));
-    }
-
-    @Test
-    public void mapTabOpensTheChannelsMap() {
-        signIn("1");
-        MainActivity main = start(MainActivity.class, new Intent());
-        try {
-            Ui.tab(main, R.id.navigation_map);
-        } catch (NullPointerException noPlayServices) {
-            // MapFragment.setUpMap finds no my-location button in a map without Google Play services
-        }
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MapFragment);
     }
 }

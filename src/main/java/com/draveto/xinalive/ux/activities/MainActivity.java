@@ -49,7 +49,6 @@ import com.draveto.xinalive.ux.fragments.Feedback;
 import com.draveto.xinalive.ux.fragments.GalleriesFragment;
 import com.draveto.xinalive.ux.fragments.HelpFragment;
 import com.draveto.xinalive.ux.fragments.JdlTvFragment;
-import com.draveto.xinalive.ux.fragments.MapFragment;
 import com.draveto.xinalive.ux.fragments.NewsFragment;
 import com.draveto.xinalive.ux.fragments.ProfileFragment;
 import com.draveto.xinalive.ux.fragments.ProfileGuestFragment;
@@ -237,7 +236,7 @@ public class MainActivity extends DmrActivity implements NavigationView.OnNaviga
         DmrFragment dmrFragment;
 
         switch (id) {
-            // The bottom-bar tabs create DmrFragment subclasses and pass false; the drawer
+            // The four bottom-bar tabs create DmrFragment subclasses and pass false; the drawer
             // entries below pass true.
             case R.id.navigation_jdl:
                 dmrFragment = new JdlTvFragment();
@@ -256,11 +255,6 @@ public class MainActivity extends DmrActivity implements NavigationView.OnNaviga
 
             case R.id.navigation_gallery:
                 dmrFragment = new GalleriesFragment();
-                Utility.fragmentReplace(this, dmrFragment, R.id.container, false);
-                break;
-
-            case R.id.navigation_map:
-                dmrFragment = new MapFragment();
                 Utility.fragmentReplace(this, dmrFragment, R.id.container, false);
                 break;
 
