@@ -1,5 +1,6 @@
 package com.draveto.xinalive;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.draveto.xinalive.util.Constant;
@@ -82,6 +84,29 @@ public abstract class AppTestBase {
 
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the view as a user does, past the 600 ms double-tap guards. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    /** The row view at this position (null until the list has laid it out). */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    public static String rowText(RecyclerView list, int position) {
+        View row = row(list, position);
+        return row == null ? "" : texts(row);
+    }
+
+    /** The text that a share chooser hands on. */
+    public static String sharedText(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     /** The texts of the visible text views under a view, one string. */

@@ -1,7 +1,5 @@
 package com.draveto.xinalive.channels;
 
-import static com.draveto.xinalive.channels.Ui.row;
-import static com.draveto.xinalive.channels.Ui.rowText;
 import static com.draveto.xinalive.channels.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,22 +75,22 @@ public class ChannelProfileTest extends AppTestBase {
         assertEquals("Videos Gallery News About", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText()
                 + " " + tabs.getTabAt(2).getText() + " " + tabs.getTabAt(3).getText());
 
-        Ui.tap(p.findViewById(R.id.circleImageView2));
-        Intent zoom = Ui.next(p);
+        tap(p.findViewById(R.id.circleImageView2));
+        Intent zoom = nextStarted(p);
         assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
         assertEquals("[http://127.0.0.1/img/channel1.jpg]", zoom.getStringArrayListExtra(ZoomImageActivity.IMAGES).toString());
 
         tab(p, 1);
         waitFor(() -> rowText(visibleList(p), 0).startsWith("Pravesh at Kundalpur"));
-        Ui.tap(row(visibleList(p), 0));
-        Intent gallery = Ui.next(p);
+        tap(row(visibleList(p), 0));
+        Intent gallery = nextStarted(p);
         assertEquals(GalleryDetailActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals("1", gallery.getStringExtra("GALLERY-ID"));
 
         tab(p, 2);
         waitFor(() -> rowText(visibleList(p), 0).contains("Chaturmas sthapana at Kundalpur"));
-        Ui.tap(row(visibleList(p), 0).findViewById(R.id.action_comment));
-        Intent news = Ui.next(p);
+        tap(row(visibleList(p), 0).findViewById(R.id.action_comment));
+        Intent news = nextStarted(p);
         assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
         assertEquals("1", news.getStringExtra("NEWS-ID"));
 
@@ -124,10 +122,10 @@ public class ChannelProfileTest extends AppTestBase {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         View explore = Ui.tab(main.get(), R.id.navigation_explore).getView();
         waitFor(() -> text(explore, R.id.count_followed).equals("Your TV (1)"));
-        Ui.tap(row(explore.findViewById(R.id.recycle_view_pathshala), 0).findViewById(R.id.avatar));
-        ChannelProfileActivity p = start(ChannelProfileActivity.class, Ui.next(main.get()));
+        tap(row(explore.findViewById(R.id.recycle_view_pathshala), 0).findViewById(R.id.avatar));
+        ChannelProfileActivity p = start(ChannelProfileActivity.class, nextStarted(main.get()));
         assertEquals("Follow (40)", follow(p));
-        Ui.tap(p.findViewById(R.id.actionFollow));
+        tap(p.findViewById(R.id.actionFollow));
         waitFor(() -> follow(p).equals("Following (41)"));
         assertEquals(p.getString(R.string.toast_followed), ShadowToast.getTextOfLatestToast());
 
@@ -138,7 +136,7 @@ public class ChannelProfileTest extends AppTestBase {
         int row = 0;
         while (!rowText(feed, row).contains("JDL Pathshala Indore")) row++;
         assertTrue(rowText(feed, row).contains("Following"));
-        Ui.tap(row(feed, row).findViewById(R.id.action_follow));
+        tap(row(feed, row).findViewById(R.id.action_follow));
         int at = row;
         waitFor(() -> !rowText(feed, at).contains("Following"));
         assertEquals("Follow (40)", follow(profile("5")));
@@ -149,7 +147,7 @@ public class ChannelProfileTest extends AppTestBase {
         signIn("0");
         ChannelProfileActivity p = profile("1");
         for (int id : new int[]{R.id.actionFollow, R.id.actionAlert, R.id.actionBecomePunyarjak}) {
-            Ui.tap(p.findViewById(id));
+            tap(p.findViewById(id));
             settle();
             assertTrue(dialogText().contains("Login required"));
         }
@@ -161,10 +159,10 @@ public class ChannelProfileTest extends AppTestBase {
     public void bellTurnsAlertsOffAndOnAsTheServerHoldsThem() {
         signIn("1");
         ChannelProfileActivity p = profile("1");
-        Ui.tap(p.findViewById(R.id.actionAlert));
+        tap(p.findViewById(R.id.actionAlert));
         waitFor(() -> bell(p) == R.drawable.bell_black);
         assertEquals(R.drawable.bell_black, bell(profile("1")));
-        Ui.tap(p.findViewById(R.id.actionAlert));
+        tap(p.findViewById(R.id.actionAlert));
         waitFor(() -> bell(p) == R.drawable.bell_orange);
         assertEquals(R.drawable.bell_orange, bell(profile("1")));
     }
@@ -173,7 +171,7 @@ public class ChannelProfileTest extends AppTestBase {
     public void contactButtonShowsTheChannelsContactCard() {
         signIn("1");
         ChannelProfileActivity p = profile("3");
-        Ui.tap(p.findViewById(R.id.floatingContactUs));
+        tap(p.findViewById(R.id.floatingContactUs));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(dialogText().startsWith("Contact us | Tirth Kshetra Committee | Mobile: 9000000103 | "
                 + "Email: tirth3@example.org | Address: Ayodhya | Committee office."));
@@ -183,7 +181,7 @@ public class ChannelProfileTest extends AppTestBase {
     public void punyarjakButtonShowsTheServersDescription() {
         signIn("1");
         ChannelProfileActivity p = profile("4");
-        Ui.tap(p.findViewById(R.id.actionBecomePunyarjak));
+        tap(p.findViewById(R.id.actionBecomePunyarjak));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(dialogText().contains("Sponsor the Nirvan Mahotsav telecast."));
     }
@@ -192,8 +190,8 @@ public class ChannelProfileTest extends AppTestBase {
     public void shareOffersTheChannelsLink() {
         signIn("1");
         ChannelProfileActivity p = profile("7");
-        Ui.tap(p.findViewById(R.id.action_share));
-        Intent chooser = Ui.next(p);
+        tap(p.findViewById(R.id.action_share));
+        Intent chooser = nextStarted(p);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/channel/7"));

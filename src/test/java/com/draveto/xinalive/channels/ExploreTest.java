@@ -1,7 +1,5 @@
 package com.draveto.xinalive.channels;
 
-import static com.draveto.xinalive.channels.Ui.row;
-import static com.draveto.xinalive.channels.Ui.rowText;
 import static com.draveto.xinalive.channels.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -52,8 +50,8 @@ public class ExploreTest extends AppTestBase {
         assertEquals("Jain Temples (2)", text(root, R.id.count_jain_temples));
         RecyclerView temples = root.findViewById(R.id.recycler_view_jain_temples);
         assertEquals("Shri Parshvanath Jain Mandir Sagar | ", rowText(temples, 1));
-        Ui.tap(row(temples, 1).findViewById(R.id.avatar));
-        assertOpens(Ui.next(main), ChannelProfileActivity.class, "CHANNEL-ID", "8");
+        tap(row(temples, 1).findViewById(R.id.avatar));
+        assertOpens(nextStarted(main), ChannelProfileActivity.class, "CHANNEL-ID", "8");
     }
 
     @Test
@@ -69,7 +67,7 @@ public class ExploreTest extends AppTestBase {
         signIn("1");
         View root = openExplore();
         RecyclerView saints = root.findViewById(R.id.recycler_view_saints);
-        Ui.tap(row(saints, 0).findViewById(R.id.avatar));
+        tap(row(saints, 0).findViewById(R.id.avatar));
         View sangh = root.findViewById(R.id.sub_saint_layout);
         waitFor(() -> text(sangh, R.id.name).equals("Acharya Shantisagar Sangh"));
         assertEquals(View.VISIBLE, sangh.getVisibility());
@@ -80,14 +78,14 @@ public class ExploreTest extends AppTestBase {
         assertTrue(glideModel(root, R.id.chullika_image).contains("channel17.jpg"));
         assertTrue(glideModel(root, R.id.ellkani_image).contains("channel18.jpg"));
 
-        Ui.tap(root.findViewById(R.id.muni_layout));
+        tap(root.findViewById(R.id.muni_layout));
         RecyclerView members = root.findViewById(R.id.recycler_view_saints_sub);
         waitFor(() -> rowText(members, 1).equals("Muni Abhaysagar Ji | "));
         assertEquals("Muni Pranamsagar Ji | ", rowText(members, 0));
-        Ui.tap(row(members, 0).findViewById(R.id.avatar));
-        assertOpens(Ui.next(main), ChannelProfileActivity.class, "CHANNEL-ID", "11");
-        Ui.tap(sangh.findViewById(R.id.avatar));
-        assertOpens(Ui.next(main), ChannelProfileActivity.class, "CHANNEL-ID", "1");
+        tap(row(members, 0).findViewById(R.id.avatar));
+        assertOpens(nextStarted(main), ChannelProfileActivity.class, "CHANNEL-ID", "11");
+        tap(sangh.findViewById(R.id.avatar));
+        assertOpens(nextStarted(main), ChannelProfileActivity.class, "CHANNEL-ID", "1");
     }
 
     @Test
@@ -95,14 +93,14 @@ public class ExploreTest extends AppTestBase {
         signIn("1");
         View root = openExplore();
         RecyclerView saints = root.findViewById(R.id.recycler_view_saints);
-        Ui.tap(row(saints, 1).findViewById(R.id.avatar));
+        tap(row(saints, 1).findViewById(R.id.avatar));
         waitFor(() -> text(root.findViewById(R.id.sub_saint_layout), R.id.name).equals("Acharya Vimalsagar Sangh"));
         assertEquals("0", text(root, R.id.alak_count));
-        Ui.tap(root.findViewById(R.id.alak_layout));
+        tap(root.findViewById(R.id.alak_layout));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(main.getString(R.string.toast_no_data), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, root.findViewById(R.id.sub_saint_layout_2).getVisibility());
-        Ui.tap(row(saints, 1).findViewById(R.id.avatar));
+        tap(row(saints, 1).findViewById(R.id.avatar));
         assertEquals(View.GONE, root.findViewById(R.id.sub_saint_layout).getVisibility());
     }
 
@@ -115,8 +113,8 @@ public class ExploreTest extends AppTestBase {
         signIn("1");
         main = start(MainActivity.class, new Intent());
         for (int tab : new int[]{R.id.navigation_jdl, R.id.navigation_news, R.id.navigation_explore, R.id.navigation_gallery}) {
-            Ui.tap(Ui.tab(main, tab).getView().findViewById(R.id.imageView77));
-            assertEquals(ChannelSearchActivity.class.getName(), Ui.next(main).getComponent().getClassName());
+            tap(Ui.tab(main, tab).getView().findViewById(R.id.imageView77));
+            assertEquals(ChannelSearchActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         }
         ChannelSearchActivity search = start(ChannelSearchActivity.class, new Intent());
         EditText box = search.findViewById(R.id.search);
@@ -126,8 +124,8 @@ public class ExploreTest extends AppTestBase {
         box.setText("sagar sangh");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Acharya Vimalsagar Sangh | ", rowText(list, 1));
-        Ui.tap(row(list, 1));
-        assertOpens(Ui.next(search), ChannelProfileActivity.class, "CHANNEL-ID", "2");
+        tap(row(list, 1));
+        assertOpens(nextStarted(search), ChannelProfileActivity.class, "CHANNEL-ID", "2");
     }
 
     @Test
@@ -148,12 +146,12 @@ public class ExploreTest extends AppTestBase {
     public void sectionTitlesOpenTheOfflineListsAndARowPlaysItsBroadcast() {
         signIn("1");
         View root = openExplore();
-        Ui.tap(root.findViewById(R.id.count_followed));
-        assertOpens(Ui.next(main), JDLTvActivity.class, "for", "yourtv");
-        Ui.tap(root.findViewById(R.id.count_saints));
-        assertOpens(Ui.next(main), JDLTvActivity.class, "for", "saint");
-        Ui.tap(root.findViewById(R.id.count_trithankar));
-        Intent tirthankar = Ui.next(main);
+        tap(root.findViewById(R.id.count_followed));
+        assertOpens(nextStarted(main), JDLTvActivity.class, "for", "yourtv");
+        tap(root.findViewById(R.id.count_saints));
+        assertOpens(nextStarted(main), JDLTvActivity.class, "for", "saint");
+        tap(root.findViewById(R.id.count_trithankar));
+        Intent tirthankar = nextStarted(main);
         assertOpens(tirthankar, JDLTvActivity.class, "for", "24tirth");
 
         JDLTvActivity list = start(JDLTvActivity.class, tirthankar);
@@ -161,8 +159,8 @@ public class ExploreTest extends AppTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("Tirthankar", text(list.getWindow().getDecorView(), R.id.offline_tv_title));
         assertEquals("Bhagwan Rishabhdev | ", rowText(rows, 0));
-        Ui.tap(row(rows, 1));
-        assertOpens(Ui.next(list), LiveTvActivity.class, "id", "6");
+        tap(row(rows, 1));
+        assertOpens(nextStarted(list), LiveTvActivity.class, "id", "6");
     }
 
     @Test

@@ -28,8 +28,8 @@ public class MapTest extends AppTestBase {
     private static Map<String, String> directions(Activity screen, int flag) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, "Directions", flag);
-        Ui.tap(found.get(0));
-        Intent map = Ui.next(screen);
+        tap(found.get(0));
+        Intent map = nextStarted(screen);
         assertEquals(ShowOnMapChannelActivity.class.getName(), map.getComponent().getClassName());
         return (Map<String, String>) map.getSerializableExtra("CHANNEL-DETAILS");
     }

@@ -1,7 +1,5 @@
 package com.draveto.xinalive.feed;
 
-import static com.draveto.xinalive.feed.Screen.rowText;
-import static com.draveto.xinalive.feed.Screen.tap;
 import static com.draveto.xinalive.feed.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +64,7 @@ public class FeedTest extends AppTestBase {
         signIn("1");
         RecyclerView feed = openFeed().findViewById(R.id.recycle_view_bottom);
         assertTrue(rowText(feed, 0).contains("Like | 12 Likes"));
-        tap(Screen.row(feed, 0).findViewById(R.id.action_like));
+        tap(row(feed, 0).findViewById(R.id.action_like));
         settle();
         assertTrue(rowText(feed, 0).contains("Unlike | 13 Likes"));
         waitFor(() -> server.hits("/api/broadcastLikeUnlike") == 1);
@@ -74,7 +72,7 @@ public class FeedTest extends AppTestBase {
         // the feed fetched again shows what the server now holds; tapping there unlikes
         RecyclerView again = openFeed().findViewById(R.id.recycle_view_bottom);
         assertTrue(rowText(again, 0).contains("Unlike | 13 Likes"));
-        tap(Screen.row(again, 0).findViewById(R.id.action_like));
+        tap(row(again, 0).findViewById(R.id.action_like));
         waitFor(() -> server.hits("/api/broadcastLikeUnlike") == 2);
         RecyclerView third = openFeed().findViewById(R.id.recycle_view_bottom);
         assertTrue(rowText(third, 0).contains("Like | 12 Likes"));
@@ -84,7 +82,7 @@ public class FeedTest extends AppTestBase {
     public void guestLikingInTheFeedIsAskedToLogIn() {
         signIn("0");
         RecyclerView feed = openFeed().findViewById(R.id.recycle_view_bottom);
-        tap(Screen.row(feed, 0).findViewById(R.id.action_like));
+        tap(row(feed, 0).findViewById(R.id.action_like));
         settle();
         assertTrue(Screen.loginAsked());
         assertEquals(0, server.hits("/api/broadcastLikeUnlike"));

@@ -1,9 +1,6 @@
 package com.draveto.xinalive.feed;
 
 import static com.draveto.xinalive.feed.Screen.playing;
-import static com.draveto.xinalive.feed.Screen.row;
-import static com.draveto.xinalive.feed.Screen.rowText;
-import static com.draveto.xinalive.feed.Screen.tap;
 import static com.draveto.xinalive.feed.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

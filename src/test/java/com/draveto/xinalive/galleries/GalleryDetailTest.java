@@ -109,18 +109,14 @@ public class GalleryDetailTest extends AppTestBase {
     public void shareAGalleryAndAnImage() {
         open("1");
         detail.findViewById(R.id.action_share).performClick();
-        assertTrue(link(nextStarted(detail)).endsWith("/channel/1/1/Gallery"));
+        assertTrue(sharedText(nextStarted(detail)).endsWith("/channel/1/1/Gallery"));
         image(1, R.id.action_share).performClick();
-        assertTrue(link(nextStarted(detail)).endsWith("/channel/1/1/Gallery"));
+        assertTrue(sharedText(nextStarted(detail)).endsWith("/channel/1/1/Gallery"));
         waitFor(() -> server.hits("/api/getShare") == 2);
         open("1");
         assertTrue(header(), header().contains("4 Shared"));
         assertTrue(texts(image(1, R.id.share_count)).contains("1 Shared"));
         assertTrue(texts(image(0, R.id.share_count)).contains("1 Shared"));
-    }
-
-    private static String link(Intent chooser) {
-        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     @Test

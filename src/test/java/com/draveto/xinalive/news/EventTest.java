@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 public class EventTest extends AppTestBase {
@@ -64,8 +61,7 @@ public class EventTest extends AppTestBase {
         event.findViewById(R.id.action_like).performClick();
         waitFor(() -> texts(event.findViewById(R.id.like_count)).contains("16 Likes"));
         assertTrue(texts(event.findViewById(R.id.action_like)).contains("Unlike"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        event.findViewById(R.id.action_like).performClick();
+        tap(event.findViewById(R.id.action_like));
         waitFor(() -> texts(event.findViewById(R.id.like_count)).contains("15 Likes"));
         assertTrue(texts(event.findViewById(R.id.action_like)).contains("Like"));
     }
@@ -84,9 +80,7 @@ public class EventTest extends AppTestBase {
         EventDetailActivity event = open("1", "1");
         event.findViewById(R.id.action_share).performClick();
         Intent chooser = nextStarted(event);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("https://app.example/channel/1/1/Event",
-                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://app.example/channel/1/1/Event", sharedText(chooser));
         waitFor(() -> texts(event.findViewById(R.id.share_count)).contains("3 Shares"));
     }
 

@@ -238,11 +238,6 @@ public class NewsTest extends AppTestBase {
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
     }
 
-    private static String sharedText(Intent chooser) {
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-    }
-
     private static void comment(String newsId, String text) {
         LiveChatMessage message = new LiveChatMessage();
         message.idSender = "2";
