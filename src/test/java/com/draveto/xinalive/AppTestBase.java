@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.draveto.xinalive.util.Constant;
 import com.draveto.xinalive.util.Preferences;
+import com.facebook.FacebookSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +38,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // FacebookSdk keeps the context of the first App made in this JVM (on a phone there is only one); the
+        // settings screen reads preferences through it, so each test's App is handed to it.
+        Field facebookContext = FacebookSdk.class.getDeclaredField("applicationContext");
+        facebookContext.setAccessible(true);
+        facebookContext.set(null, ApplicationProvider.getApplicationContext());
         server = ApiServer.start(0);
         System.setProperty("xinalive.api", "http://127.0.0.1:" + server.port() + "/");
     }

@@ -25,13 +25,10 @@ import com.draveto.xinalive.ux.activities.LoginActivity;
 import com.draveto.xinalive.ux.activities.MainActivity;
 import com.draveto.xinalive.ux.fragments.ProfileAccountSettingFragment;
 import com.draveto.xinalive.ux.fragments.ProfileFragment;
-import com.facebook.FacebookSdk;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** Jobs 7 to 11: log out, my profile, account settings, language switch, followed channels. */
 public class ProfileTest extends AppTestBase {
@@ -79,12 +76,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     /** Opens the account settings from my profile. */
-    private static View accountSettings(MainActivity main) throws Exception {
-        // The settings screen reads FacebookSdk's application context, which the SDK keeps from the first App
-        // made in this JVM; on a phone there is only one.
-        Field context = FacebookSdk.class.getDeclaredField("applicationContext");
-        context.setAccessible(true);
-        context.set(null, ApplicationProvider.getApplicationContext());
+    private static View accountSettings(MainActivity main) {
         profile(main).findViewById(R.id.action_account_settings).performClick();
         settle();
         assertTrue(shown(main) instanceof ProfileAccountSettingFragment);
