@@ -32,6 +32,7 @@ public class ChannelVideosTest extends AppTestBase {
         assertEquals(WatchVideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("broadcast_id"));
         assertEquals("1", intent.getStringExtra("channel_id"));
+        assertEquals("1520", intent.getStringExtra("total_views"));
 
         WatchVideoPlayerActivity player = start(WatchVideoPlayerActivity.class, intent);
         View video = player.findViewById(R.id.youtube_view);

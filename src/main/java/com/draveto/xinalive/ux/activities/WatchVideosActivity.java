@@ -43,6 +43,7 @@ public class WatchVideosActivity extends DmrActivity {
             Intent intent=new Intent(WatchVideosActivity.this,WatchVideoPlayerActivity.class);
             intent.putExtra("channel_id",channelAllVideoModel.getChannelId());
             intent.putExtra("broadcast_id",watchVideoDetail.getBroadcastid());
+            intent.putExtra("total_views",watchVideoDetail.getTotalViews());
             startActivity(intent);
         }
     };
