@@ -1,7 +1,9 @@
 package apiserver;
 
 // Stands in for the app's REST backend (own "api/" and "api1.1/" server, the resume upload and the
-// YouTube Data API "videos" statistics call) so tests and local runs talk to 127.0.0.1 only.
+// YouTube Data API "videos" statistics call) so tests and local runs talk to 127.0.0.1 only. It also serves the
+// placeholder images that it names: the seed's "/img/<kind>.png?<picture>" addresses are resolved against its own
+// address, and each kind is one file (the query only tells the pictures apart).
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -64,6 +66,7 @@ public class ApiServer {
         LegacyApi.register(routes, store);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/img/", this::image);
         http.start();
     }
 
@@ -153,9 +156,22 @@ public class ApiServer {
             code = 400;
             body = Map.of("status", false, "success", 400, "message", "Bad request: " + e.getMessage());
         }
-        byte[] out = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] out = GSON.toJson(body).replace("\"/img/", "\"http://127.0.0.1:" + port() + "/img/")
+                .getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** GET /img/<name>: the placeholder image of that name from resources/img/, or 404. */
+    private void image(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/img/".length());
+        InputStream in = name.matches("[a-z]+\\.png") ? ApiServer.class.getResourceAsStream("/img/" + name) : null;
+        byte[] out = in == null ? new byte[0] : readAll(in);
+        ex.getResponseHeaders().set("Content-Type", in == null ? "text/plain" : "image/png");
+        ex.sendResponseHeaders(in == null ? 404 : 200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

@@ -183,7 +183,7 @@ final class LegacyApi {
                         "image", Views.channelImage(ch), "description", s(ch, "description"), "address", s(ch, "address"),
                         "alert", String.valueOf(Views.alertCount(st, ch)), "sub_category1", s(ch, "rank"),
                         "sub_category2", "", "follow", String.valueOf(Views.followCount(st, ch)), "lang", s(ch, "lang"),
-                        "lat", s(ch, "lat"), "bannerimage", "http://127.0.0.1/img/banner" + id + ".jpg",
+                        "lat", s(ch, "lat"), "bannerimage", "/img/banner.png?banner" + id,
                         "useralert", st.has("alert:" + id, user) ? 1 : 0, "userfollow", 1));
             }
         }
@@ -212,7 +212,7 @@ final class LegacyApi {
             List<JsonObject> ms = members(s(head, "id"), rank);
             d.put(rank, String.valueOf(ms.size()));
             d.put(rank + "_name", ms.isEmpty() ? "" : s(ms.get(0), "name"));
-            d.put(rank + "_image", ms.isEmpty() ? "http://127.0.0.1/img/" + rank + ".png" : Views.channelImage(ms.get(0)));
+            d.put(rank + "_image", ms.isEmpty() ? "/img/sangh.png?" + rank : Views.channelImage(ms.get(0)));
         }
         return m("success", 200, "message", "Sangh", "detail", d);
     }
@@ -353,7 +353,7 @@ final class LegacyApi {
             if (s(e, "end_date").compareTo(Views.today()) < 0) continue;
             data.add(m("id", "event_" + s(e, "id"), "name", s(e, "name"), "is_type", "EVENT", "is_live", "offline",
                     "address", s(e, "address"), "latitude", s(e, "latitude"), "longitude", s(e, "longitude"),
-                    "icon", "http://127.0.0.1/img/pin-event.png", "create_at", s(e, "start_date") + " " + s(e, "start_time"),
+                    "icon", "/img/pin.png?pin-event", "create_at", s(e, "start_date") + " " + s(e, "start_time"),
                     "update_at", s(e, "start_date") + " " + s(e, "start_time")));
         }
         try {

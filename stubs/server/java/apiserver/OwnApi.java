@@ -123,7 +123,7 @@ final class OwnApi {
         String user = user(r);
         String id = s(ch, "id");
         List<Object> banners = new ArrayList<>();
-        banners.add(m("image", "http://127.0.0.1/img/banner" + id + ".jpg"));
+        banners.add(m("image", "/img/banner.png?banner" + id));
         banners.add(m("image", Views.channelImage(ch)));
         String description = s(ch, "description");
         return ok("Channel", m("channel_id", id, "channel_name", s(ch, "name"), "channel_address", s(ch, "address"),

@@ -53,11 +53,11 @@ final class Views {
 
     static String channelImage(JsonObject ch) {
         String img = s(ch, "image");
-        return img.isEmpty() ? "http://127.0.0.1/img/channel" + s(ch, "id") + ".jpg" : img;
+        return img.isEmpty() ? "/img/channel.png?channel" + s(ch, "id") : img;
     }
 
     static String mapIcon(JsonObject ch) {
-        return "http://127.0.0.1/img/pin-" + s(ch, "category").toLowerCase().replace(' ', '-') + ".png";
+        return "/img/pin.png?pin-" + s(ch, "category").toLowerCase().replace(' ', '-');
     }
 
     static boolean isLive(Store st, JsonObject ch) {

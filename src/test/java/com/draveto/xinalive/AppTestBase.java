@@ -52,6 +52,11 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** The address at which the server serves the placeholder image of this name. */
+    protected String image(String name) {
+        return "http://127.0.0.1:" + server.port() + "/img/" + name;
+    }
+
     /** Stores a signed-in user (or the guest, "0") as the login screens do. */
     protected static void signIn(String userId) {
         Preferences preferences = Preferences.build(ApplicationProvider.getApplicationContext());

@@ -78,7 +78,7 @@ public class ChannelProfileTest extends AppTestBase {
         tap(p.findViewById(R.id.circleImageView2));
         Intent zoom = nextStarted(p);
         assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
-        assertEquals("[http://127.0.0.1/img/channel1.jpg]", zoom.getStringArrayListExtra(ZoomImageActivity.IMAGES).toString());
+        assertEquals("[" + image("channel.png?channel1") + "]", zoom.getStringArrayListExtra(ZoomImageActivity.IMAGES).toString());
 
         tab(p, 1);
         waitFor(() -> rowText(visibleList(p), 0).startsWith("Pravesh at Kundalpur"));

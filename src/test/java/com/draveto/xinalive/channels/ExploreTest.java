@@ -75,8 +75,8 @@ public class ExploreTest extends AppTestBase {
                 + text(root, R.id.alak_count) + " " + text(root, R.id.chullak_count) + " "
                 + text(root, R.id.chullika_count) + " " + text(root, R.id.ellkani_count));
         // each group shows its own member's picture (member 17 is the chullikani, 18 the ellkani)
-        assertTrue(glideModel(root, R.id.chullika_image).contains("channel17.jpg"));
-        assertTrue(glideModel(root, R.id.ellkani_image).contains("channel18.jpg"));
+        assertTrue(glideModel(root, R.id.chullika_image).contains("?channel17"));
+        assertTrue(glideModel(root, R.id.ellkani_image).contains("?channel18"));
 
         tap(root.findViewById(R.id.muni_layout));
         RecyclerView members = root.findViewById(R.id.recycler_view_saints_sub);

@@ -41,7 +41,7 @@ public class MapTest extends AppTestBase {
         waitFor(() -> Ui.text(profile.getWindow().getDecorView(), R.id.textView77).length() > 0);
         Map<String, String> sent = directions(profile, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals("1 | Acharya Shantisagar Sangh | Kundalpur, Madhya Pradesh | 23.9870 | 79.3420 | "
-                + "http://127.0.0.1/img/pin-saints.png", sent.get("id") + " | " + sent.get("name") + " | "
+                + image("pin.png?pin-saints"), sent.get("id") + " | " + sent.get("name") + " | "
                 + sent.get("address") + " | " + sent.get("latitude") + " | " + sent.get("longitude") + " | " + sent.get("icon"));
 
         PlayerChannelActivity player = start(PlayerChannelActivity.class,

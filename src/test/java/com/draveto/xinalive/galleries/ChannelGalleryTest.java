@@ -36,7 +36,7 @@ public class ChannelGalleryTest extends AppTestBase {
         waitFor(() -> grid.getAdapter().getCount() == 3 && grid.getChildCount() > 0);
         grid.getChildAt(2).findViewById(R.id.image).performClick();
         assertTrue(nextStarted(album).getStringArrayListExtra(ZoomImageActivity.IMAGES)
-                .contains("http://127.0.0.1/img/g2-3.jpg"));
+                .contains(image("gallery.png?g2-3")));
     }
 
     @Test

@@ -124,8 +124,8 @@ public class GalleryDetailTest extends AppTestBase {
         open("2");
         image(1, R.id.image).performClick();
         Intent intent = nextStarted(detail);
-        assertEquals(Arrays.asList("http://127.0.0.1/img/g2-1.jpg", "http://127.0.0.1/img/g2-2.jpg",
-                "http://127.0.0.1/img/g2-3.jpg"), intent.getStringArrayListExtra(ZoomImageActivity.IMAGES));
+        assertEquals(Arrays.asList(image("gallery.png?g2-1"), image("gallery.png?g2-2"),
+                image("gallery.png?g2-3")), intent.getStringArrayListExtra(ZoomImageActivity.IMAGES));
         ZoomImageActivity zoom = start(ZoomImageActivity.class, intent);
         assertEquals(3, ((ViewPager) zoom.findViewById(R.id.view_pager)).getAdapter().getCount());
     }

@@ -86,7 +86,7 @@ public class NewsTest extends AppTestBase {
         images.getChildAt(0).performClick();
         Intent zoom = nextStarted(detail);
         assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
-        assertEquals(List.of("http://127.0.0.1/img/news1a.jpg", "http://127.0.0.1/img/news1b.jpg"),
+        assertEquals(List.of(image("news.png?news1a"), image("news.png?news1b")),
                 zoom.getStringArrayListExtra("IMAGE-ARRAY"));
 
         detail.findViewById(R.id.avatar).performClick();

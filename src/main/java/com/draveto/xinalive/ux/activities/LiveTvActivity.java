@@ -574,7 +574,7 @@ public class LiveTvActivity extends DmrActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        handler = null;
+        handler.removeCallbacks(countdownRunnable);
         if(youTubePlayer != null) {
             youTubePlayer.pause();
         }
