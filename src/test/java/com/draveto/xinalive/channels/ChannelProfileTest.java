@@ -191,9 +191,6 @@ public class ChannelProfileTest extends AppTestBase {
         signIn("1");
         ChannelProfileActivity p = profile("7");
         tap(p.findViewById(R.id.action_share));
-        Intent chooser = nextStarted(p);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/channel/7"));
+        assertTrue(sharedText(nextStarted(p)).endsWith("/channel/7"));
     }
 }

@@ -181,9 +181,7 @@ public class GalleriesTest extends AppTestBase {
         signIn("1");
         openGalleryTab();
         row(0, R.id.action_share).performClick();
-        Intent chooser = nextStarted(main);
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/channel/1/1/Gallery"));
+        assertTrue(sharedText(nextStarted(main)).endsWith("/channel/1/1/Gallery"));
         waitFor(() -> server.hits("/api/getShare") == 1);
         later();
         openGalleryTab();
