@@ -38,8 +38,8 @@ public class AllVideoAdapter_1 extends RecyclerView.Adapter<AllVideoAdapter_1.My
 
             try {
 
-                String dateOne = pd1.getUpdateat().toUpperCase();
-                String dateTwo = pd2.getUpdateat().toUpperCase();
+                String dateOne = pd1.getUpdateat() == null ? "" : pd1.getUpdateat().toUpperCase();
+                String dateTwo = pd2.getUpdateat() == null ? "" : pd2.getUpdateat().toUpperCase();
                 System.out.print("DATE : " + dateOne + " : " + dateTwo);
                 return (dateTwo.compareTo(dateOne));
             } catch (Exception e) {
@@ -56,10 +56,13 @@ public class AllVideoAdapter_1 extends RecyclerView.Adapter<AllVideoAdapter_1.My
             int b = 0;
             try {
                 a = (Integer.parseInt(s1.getTotalViews()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 b = (Integer.parseInt(s2.getTotalViews()));
             } catch (Exception e) {
                 e.printStackTrace();
-                return 0;
             }
             return b - a;
         }

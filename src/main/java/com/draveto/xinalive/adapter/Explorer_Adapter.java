@@ -30,6 +30,7 @@ public class Explorer_Adapter extends RecyclerView.Adapter<Explorer_Adapter.MyHo
     String itemId;
     private Context context;
     private ArrayList<ShowBroadCastDetail> models;
+    private ArrayList<ShowBroadCastDetail> allModels;
 
 
     public static Comparator<ShowBroadCastDetail> view_by_follower = new Comparator<ShowBroadCastDetail>() {
@@ -46,6 +47,7 @@ public class Explorer_Adapter extends RecyclerView.Adapter<Explorer_Adapter.MyHo
         this.context = context;
         this.models = models;
         Collections.sort(this.models,view_by_follower);
+        this.allModels = new ArrayList<>(this.models);
     }
 
     @NonNull
@@ -63,11 +65,11 @@ public class Explorer_Adapter extends RecyclerView.Adapter<Explorer_Adapter.MyHo
             List<ShowBroadCastDetail> filteredList = new ArrayList<>();
 
             if (constraint == null || constraint.length() == 0) {
-                filteredList.addAll(models);
+                filteredList.addAll(allModels);
             } else {
                 String filterPattern = constraint.toString().toLowerCase().trim();
 
-                for (ShowBroadCastDetail item : models) {
+                for (ShowBroadCastDetail item : allModels) {
                     if (item.getChannelName().toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }

@@ -112,9 +112,12 @@ public class GalleriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.shareCount.setVisibility(galleryModel.getTotal_shared() > 0 ? View.VISIBLE : View.GONE);
 
 
+            holder.commentCount.setVisibility(View.GONE);
+            holder.commentCount.setTag(galleryModel);
             FirebaseDatabase.getInstance().getReference().child("gallery/" + galleryModel.getGallery_id()).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    if (holder.commentCount.getTag() != galleryModel) return;
                     holder.commentCount.setText(snapshot.getChildrenCount() + " " + holder.commentCount.getContext().getResources().getString(R.string.label_comments));
                     holder.commentCount.setVisibility(snapshot.getChildrenCount() > 0 ? View.VISIBLE : View.GONE);
                 }

@@ -59,9 +59,12 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.likeText.getContext().getResources().getString(R.string.action_like));
 
             holder.imageLike.setImageResource(model.getIs_like().equalsIgnoreCase("1") ? R.drawable.like_icon_active : R.drawable.like_icon);
+            holder.commentCount.setVisibility(View.GONE);
+            holder.commentCount.setTag(model);
             FirebaseDatabase.getInstance().getReference().child("gallery_images/" + model.getId()).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    if (holder.commentCount.getTag() != model) return;
                     holder.commentCount.setText(snapshot.getChildrenCount() + " " + holder.commentCount.getContext().getResources().getString(R.string.label_comments));
                     holder.commentCount.setVisibility(snapshot.getChildrenCount() > 0 ? View.VISIBLE : View.GONE);
                 }

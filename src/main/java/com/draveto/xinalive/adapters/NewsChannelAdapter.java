@@ -71,9 +71,12 @@ public class NewsChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.title.setText(model.getNews_title());
             viewHolder.likeCount.setText(model.getLikes() + " " + viewHolder.likeCount.getContext().getResources().getString(R.string.label_likes));
             viewHolder.likeCount.setVisibility(model.getLikes() > 0 ?  View.VISIBLE : View.GONE);
+            viewHolder.commentCount.setVisibility(View.GONE);
+            viewHolder.commentCount.setTag(model);
             FirebaseDatabase.getInstance().getReference().child("news/"+model.getNews_id()).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    if (viewHolder.commentCount.getTag() != model) return;
                     viewHolder.commentCount.setText(snapshot.getChildrenCount() + " " +
                             viewHolder.commentCount.getContext().getResources().getString(R.string.label_comments));
                     viewHolder.commentCount.setVisibility(snapshot.getChildrenCount() > 0 ?  View.VISIBLE : View.GONE);

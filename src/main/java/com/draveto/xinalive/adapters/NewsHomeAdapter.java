@@ -74,9 +74,12 @@ public class NewsHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.likeCount.setVisibility(model.getLikes() > 0 ?  View.VISIBLE : View.GONE);
             viewHolder.shareCount.setText(model.getTotal_shared() + " " + viewHolder.shareCount.getContext().getResources().getString(R.string.label_shared));
             viewHolder.shareCount.setVisibility(model.getTotal_shared() > 0 ?  View.VISIBLE : View.GONE);
+            viewHolder.commentCount.setVisibility(View.GONE);
+            viewHolder.commentCount.setTag(model);
             FirebaseDatabase.getInstance().getReference().child("news/"+model.getNews_id()).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    if (viewHolder.commentCount.getTag() != model) return;
                     viewHolder.commentCount.setText(snapshot.getChildrenCount() + " " +
                             viewHolder.commentCount.getContext().getResources().getString(R.string.label_comments));
                     viewHolder.commentCount.setVisibility(snapshot.getChildrenCount() > 0 ?  View.VISIBLE : View.GONE);

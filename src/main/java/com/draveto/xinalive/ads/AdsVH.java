@@ -21,6 +21,7 @@ public class AdsVH extends RecyclerView.ViewHolder {
     private ImageView playButton;
 
     YouTubePlayer player;
+    AdsModel playerModel;
     float time;
 
     public AdsVH(View itemView) {
@@ -31,6 +32,10 @@ public class AdsVH extends RecyclerView.ViewHolder {
     }
 
     public void onBind(final AdsModel model) {
+        if (player != null && playerModel != model) {
+            player.pause();
+            player = null;
+        }
         if (model.getAds_view_type().equalsIgnoreCase(Ads.IMAGE) && model.getImage() != null) {
             youTubePlayerView.setVisibility(View.GONE);
             playButton.setVisibility(View.GONE);
@@ -72,6 +77,7 @@ public class AdsVH extends RecyclerView.ViewHolder {
                         @Override
                         public void onReady() {
                             AdsVH.this.player = player;
+                            playerModel = model;
                             player.loadVideo(Utility.getYouTubeVideoID(model.getYoutube_url()), time);
                         }
                     }), false);

@@ -35,6 +35,7 @@ public class DBHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
         sqLiteDatabase.execSQL(Tables.MapChannelTable.DROP());
+        onCreate(sqLiteDatabase);
     }
 
     @Override
@@ -62,6 +63,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
             list.add(new MapChannel(new JSONObject(map).toString()));
         }
+        cursor.close();
         return list;
     }
 
@@ -184,7 +186,7 @@ public class DBHelper extends SQLiteOpenHelper {
                         + Column.UPDATE_AT
                         + " ) VALUES ("
                         + quote(dataBean.getId()) + ","
-                        + quote(dataBean.getName()) + ","
+                        + quote(name) + ","
                         + quote(dataBean.getIs_type()) + ","
                         + quote(dataBean.getIs_live()) + ","
                         + quote(dataBean.getAddress()) + ","

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draveto.xinalive.AppTestBase;
 import com.draveto.xinalive.R;
+import com.draveto.xinalive.adapter.Explorer_Adapter;
 import com.draveto.xinalive.ux.activities.ChannelProfileActivity;
 import com.draveto.xinalive.ux.activities.ChannelSearchActivity;
 import com.draveto.xinalive.ux.activities.JDLTvActivity;
@@ -86,6 +87,22 @@ public class ExploreTest extends AppTestBase {
         assertOpens(nextStarted(main), ChannelProfileActivity.class, "CHANNEL-ID", "11");
         tap(sangh.findViewById(R.id.avatar));
         assertOpens(nextStarted(main), ChannelProfileActivity.class, "CHANNEL-ID", "1");
+    }
+
+    @Test
+    public void aGroupsMembersFilteredByNameAllComeBackWhenTheFilterIsCleared() {
+        signIn("1");
+        View root = openExplore();
+        tap(row(root.findViewById(R.id.recycler_view_saints), 0).findViewById(R.id.avatar));
+        waitFor(() -> text(root.findViewById(R.id.sub_saint_layout), R.id.name).equals("Acharya Shantisagar Sangh"));
+        tap(root.findViewById(R.id.muni_layout));
+        RecyclerView members = root.findViewById(R.id.recycler_view_saints_sub);
+        waitFor(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 2);
+        Explorer_Adapter adapter = (Explorer_Adapter) members.getAdapter();
+        adapter.channel_filter.filter("abhay");
+        waitFor(() -> adapter.getItemCount() == 1);
+        adapter.channel_filter.filter("");
+        waitFor(() -> adapter.getItemCount() == 2);
     }
 
     @Test

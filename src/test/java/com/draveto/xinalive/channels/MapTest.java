@@ -6,11 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.draveto.xinalive.AppTestBase;
 import com.draveto.xinalive.R;
+import com.draveto.xinalive.db.DBHelper;
 import com.draveto.xinalive.ux.activities.ChannelProfileActivity;
 import com.draveto.xinalive.ux.activities.PlayerChannelActivity;
 import com.draveto.xinalive.ux.activities.ShowOnMapChannelActivity;
+import com.draveto.xinalive.ux.models.ChannelLocationResponseModel;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 
@@ -50,5 +55,13 @@ public class MapTest extends AppTestBase {
         sent = directions(player, View.FIND_VIEWS_WITH_TEXT);
         assertEquals("Acharya Shantisagar Sangh", sent.get("name"));
         assertEquals("23.9870,79.3420", sent.get("latitude") + "," + sent.get("longitude"));
+    }
+
+    @Test
+    public void aChannelStoredUnderAGivenNameIsReadBackByThatName() {
+        DBHelper db = new DBHelper(ApplicationProvider.getApplicationContext());
+        db.insert(new Gson().fromJson("{\"id\":\"1\",\"name\":\"Acharya Shantisagar Sangh\"}",
+                ChannelLocationResponseModel.DataBean.class), "Kundalpur Sangh");
+        assertEquals("Kundalpur Sangh", db.fetchMapChannelAll().get(0).getName());
     }
 }

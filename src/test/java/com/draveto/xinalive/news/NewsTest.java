@@ -1,6 +1,7 @@
 package com.draveto.xinalive.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,29 @@ public class NewsTest extends AppTestBase {
         toBottom(scroll);
         settle();
         assertEquals(2, server.hits("/api/getAllNews"));
+    }
+
+    @Test
+    public void job29_aRowReusedForOtherNewsShowsNoCountOfTheFirst() {
+        comment("1", "Anumodana"); // the feed's first news
+        comment("4", "Anumodana"); // channel 8's first news
+        MainActivity main = openNews("1");
+        assertReusedRowShowsNoCount(main.findViewById(R.id.recycle_view_bottom));
+        ChannelProfileActivity profile = start(ChannelProfileActivity.class, new Intent().putExtra("CHANNEL-ID", "8"));
+        assertReusedRowShowsNoCount(channelNewsTab(profile));
+    }
+
+    /** Binds one row to the first news and, before its count comes, to the second (uncommented) one. */
+    private static void assertReusedRowShowsNoCount(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        while (true) {
+            assertFalse(texts(row.itemView).contains("Comments"));
+            if (shadowOf(Looper.getMainLooper()).isIdle()) return;
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     @Test
