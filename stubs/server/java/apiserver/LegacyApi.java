@@ -126,7 +126,7 @@ final class LegacyApi {
     private Object updateProfile(ApiServer.Req r) {
         Map<String, String> u = st.user(user(r));
         if (u == null) return fail(404, "User not found");
-        for (String k : new String[]{"name", "email", "mobile", "gender", "dob", "country", "state", "city",
+        for (String k : new String[]{"name", "email", "password", "mobile", "whatapp", "gender", "dob", "country", "state", "city",
                 "jainims", "digamber", "bakiwal"}) {
             if (!r.p(k).isEmpty()) u.put(k, r.p(k));
         }

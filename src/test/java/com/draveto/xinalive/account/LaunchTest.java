@@ -21,6 +21,8 @@ import com.draveto.xinalive.ux.activities.LoginActivity;
 import com.draveto.xinalive.ux.activities.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 1 and 2: the version check with its update dialog, and the first-launch language choice. */
 public class LaunchTest extends AppTestBase {
@@ -48,6 +50,17 @@ public class LaunchTest extends AppTestBase {
         dialog.findViewById(R.id.action_later).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertTrue(Preferences.build(context).get("UPDATE-LATER", false));
+    }
+
+    @Test
+    public void updateDialogIsRestoredAfterRotation() {
+        App.localeManager.setNewLocale(context, "en");
+        server.setVersion("18", "OPTIONAL");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> updateDialog(controller.get()) != null);
+        controller.recreate();
+        View dialog = updateDialog(controller.get()).getView();
+        assertEquals("Bug fixes and a faster home screen.", ((TextView) dialog.findViewById(R.id.description)).getText().toString());
     }
 
     @Test

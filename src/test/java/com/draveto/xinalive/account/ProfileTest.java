@@ -1,6 +1,7 @@
 package com.draveto.xinalive.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -89,6 +90,7 @@ public class ProfileTest extends AppTestBase {
         View settings = accountSettings(main);
         EditText email = settings.findViewById(R.id.et_email_ID);
         assertEquals("test@example.org", email.getText().toString());
+        preferences.set("password", "my own secret");
         Spinner bakiwal = settings.findViewById(R.id.sp_bakiwal_ID);
         assertEquals("PATNI", bakiwal.getSelectedItem());
         bakiwal.setSelection(2);
@@ -101,10 +103,36 @@ public class ProfileTest extends AppTestBase {
         assertEquals("new@example.org", server.user("1").get("email"));
         assertEquals("9000000011", server.user("1").get("mobile"));
         assertEquals("GANGWAL", server.user("1").get("bakiwal"));
+        // the user's own password and mobile go with the update, no fixed ones
+        assertEquals("my own secret", server.user("1").get("password"));
+        assertEquals("9000000011", server.user("1").get("whatapp"));
         main.onBackPressed();
         settle();
         String profile = texts(shown(main).getView());
         assertTrue(profile, profile.contains("new@example.org | 9000000011"));
+    }
+
+    @Test
+    public void refusedUpdateKeepsTheStoredProfileAndSaysNoSuccess() {
+        MainActivity main = signedInMain();
+        preferences.set(Constant.User.Pref.USER_ID, "9"); // no such user on the server
+        View settings = accountSettings(main);
+        ((EditText) settings.findViewById(R.id.et_email_ID)).setText("new@example.org");
+        settings.findViewById(R.id.update_btnj_ID).performClick();
+        waitFor(() -> server.hits("/api/update_profile.php") == 1);
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("test@example.org", preferences.get("email", ""));
+    }
+
+    @Test
+    public void updateAnsweredAfterLeavingTheSettingsIsStillSaved() {
+        MainActivity main = signedInMain();
+        View settings = accountSettings(main);
+        ((EditText) settings.findViewById(R.id.et_email_ID)).setText("new@example.org");
+        settings.findViewById(R.id.update_btnj_ID).performClick();
+        main.onBackPressed();
+        waitFor(() -> "new@example.org".equals(preferences.get("email", "")));
     }
 
     @Test

@@ -89,6 +89,19 @@ public class ExploreTest extends AppTestBase {
     }
 
     @Test
+    public void groupAnsweredWithAnErrorStatusListsNothing() {
+        signIn("1");
+        View root = openExplore();
+        tap(row(root.findViewById(R.id.recycler_view_saints), 0).findViewById(R.id.avatar));
+        waitFor(() -> text(root.findViewById(R.id.sub_saint_layout), R.id.name).equals("Acharya Shantisagar Sangh"));
+        // a path the server doesn't serve: answered 404 without a body
+        System.setProperty("xinalive.api", "http://127.0.0.1:" + server.port() + "/missing/");
+        tap(root.findViewById(R.id.muni_layout));
+        settle();
+        assertEquals(View.GONE, root.findViewById(R.id.sub_saint_layout_2).getVisibility());
+    }
+
+    @Test
     public void emptyGroupSaysNoDataAndASecondTapOnTheSaintClosesHisSangh() {
         signIn("1");
         View root = openExplore();

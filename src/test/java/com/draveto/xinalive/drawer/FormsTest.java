@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -23,6 +25,7 @@ import com.draveto.xinalive.ux.fragments.WorkWithJDLFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +80,28 @@ public class FormsTest extends DrawerScreens {
         assertEquals("How do I follow a channel?", server.submissions("help").get(0).get("message"));
     }
 
+    /** Points the app at a path the server doesn't serve, so each call is answered 404 without a body. */
+    private void answerWithErrorStatus() {
+        System.setProperty("xinalive.api", "http://127.0.0.1:" + server.port() + "/missing/");
+    }
+
+    @Test
+    public void helpErrorStatusOrALeftScreenShowsNothing() {
+        pick(R.id.help);
+        type(R.id.mobemail, "9000000001");
+        type(R.id.etFeedback_ID, "How do I follow a channel?");
+        answerWithErrorStatus();
+        view(R.id.feedback_button_ID).performClick();
+        settle();
+        assertTrue(server.submissions("help").isEmpty());
+        System.setProperty("xinalive.api", "http://127.0.0.1:" + server.port() + "/");
+        view(R.id.feedback_button_ID).performClick();
+        main.onBackPressed();
+        waitFor(() -> !server.submissions("help").isEmpty());
+        settle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void helpRefusesAnEmptyMobile() {
         pick(R.id.help);
@@ -109,6 +134,21 @@ public class FormsTest extends DrawerScreens {
         assertEquals("Jinvani Jaipur", kept.get("channelname"));
         assertEquals("Jaipur", kept.get("city"));
         assertEquals("B.Com", kept.get("qualification"));
+    }
+
+    @Test
+    public void channelRequestErrorStatusOrALeftScreenShowsNothing() {
+        pick(R.id.create_channel);
+        fillChannelRequest("Jinvani Jaipur");
+        answerWithErrorStatus();
+        view(R.id.feedback_button_ID).performClick();
+        settle();
+        System.setProperty("xinalive.api", "http://127.0.0.1:" + server.port() + "/");
+        view(R.id.feedback_button_ID).performClick();
+        main.onBackPressed();
+        waitFor(() -> !server.submissions("userchannel").isEmpty());
+        settle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -163,13 +203,15 @@ public class FormsTest extends DrawerScreens {
         type(R.id.message, "Video editing");
     }
 
-    @Test
-    public void applicationIsStoredWithItsPickedResume() throws Exception {
+    /** Picks Documents/resume.pdf in the document picker, as the user does. */
+    private void pickResume() throws Exception {
         File resume = new File(Environment.getExternalStorageDirectory(), "Documents/resume.pdf");
         resume.getParentFile().mkdirs();
         Files.write(resume.toPath(), "%PDF-1.4 my resume".getBytes());
-        assertTrue(pick(R.id.work_with_jdl) instanceof WorkWithJDLFragment);
-
+        // the user allows the storage access that the screen asked for
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         view(R.id.cvbutton).performClick();
         Intent toPicker = shadowOf(main).getNextStartedActivityForResult().intent;
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, toPicker).setup().get();
@@ -178,7 +220,12 @@ public class FormsTest extends DrawerScreens {
         list.performItemClick(null, 0, 0);
         shadowOf(main).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("Resume Picked", ((Button) view(R.id.cvbutton)).getText().toString());
+    }
 
+    @Test
+    public void applicationIsStoredWithItsPickedResume() throws Exception {
+        assertTrue(pick(R.id.work_with_jdl) instanceof WorkWithJDLFragment);
+        pickResume();
         fillApplication();
         view(R.id.feedback_button_ID).performClick();
         waitFor(() -> !server.submissions("workwithjdl2").isEmpty()
@@ -187,6 +234,17 @@ public class FormsTest extends DrawerScreens {
         assertEquals("Ramesh Jain", kept.get("name"));
         assertEquals("resume.pdf", kept.get("resume_name"));
         assertEquals("%PDF-1.4 my resume", new String(Files.readAllBytes(new File(kept.get("resume")).toPath())));
+    }
+
+    @Test
+    public void applicationAnsweredWithAnErrorStatusKeepsTheForm() throws Exception {
+        pick(R.id.work_with_jdl);
+        pickResume();
+        fillApplication();
+        answerWithErrorStatus();
+        view(R.id.feedback_button_ID).performClick();
+        settle();
+        assertEquals("Ramesh Jain", ((EditText) view(R.id.name)).getText().toString());
     }
 
     @Test

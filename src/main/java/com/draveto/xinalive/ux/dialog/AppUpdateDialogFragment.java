@@ -27,7 +27,7 @@ public class AppUpdateDialogFragment extends DialogFragment {
     private String update;
     Preferences preferences;
 
-    private AppUpdateDialogFragment() {
+    public AppUpdateDialogFragment() {
 
     }
 

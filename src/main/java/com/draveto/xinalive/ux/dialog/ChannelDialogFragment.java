@@ -172,10 +172,11 @@ public class ChannelDialogFragment extends BottomSheetDialogFragment {
             Utility.loadImageGlide(holder.icon, data.getIcon());
 
             holder.distanceText.setVisibility(View.GONE);
-            if (latLng != null) {
+            if (latLng != null && (latLng.latitude != 0 || latLng.longitude != 0)) {
                 LatLng dest = new LatLng(data.getLatitude(), data.getLongitude());
                 double meters = SphericalUtil.computeDistanceBetween(latLng, dest);
                 holder.distanceText.setText(MixUtils.formatDist(meters) + " Away");
+                holder.distanceText.setVisibility(View.VISIBLE);
             }
 
             holder.directionButton.setOnClickListener(new View.OnClickListener() {

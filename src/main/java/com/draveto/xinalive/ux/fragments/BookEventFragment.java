@@ -139,7 +139,7 @@ public class BookEventFragment extends Fragment {
                 } else {
 
                     pDialog = new ProgressDialog(getContext(), R.style.MyTheme);
-                    pDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+                    pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     pDialog.setIndeterminate(false);
                     pDialog.setCancelable(false);
                     pDialog.setMax(100);
@@ -158,6 +158,7 @@ public class BookEventFragment extends Fragment {
 
                                 name.setText("");
                                 mobile.setText("");
+                                email.setText("");
                                 city.setText("");
                                 state.setText("");
                                 country.setText("");
@@ -185,6 +186,8 @@ public class BookEventFragment extends Fragment {
                         @Override
                         public void onFailure(Call<UserEventModel> call, Throwable t) {
                             pDialog.dismiss();
+                            if (getContext() != null)
+                                Utility.toast(getContext(), t.getMessage());
 
 
                         }

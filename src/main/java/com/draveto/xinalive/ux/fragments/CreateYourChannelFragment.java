@@ -138,7 +138,7 @@ public class CreateYourChannelFragment extends Fragment {
                 else {
 
                     progressDialog = new ProgressDialog(getContext(), R.style.MyTheme);
-                    progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setIndeterminate(false);
                     progressDialog.setCancelable(false);
                     progressDialog.setMax(100);
@@ -161,7 +161,7 @@ public class CreateYourChannelFragment extends Fragment {
                         @Override
                         public void onResponse(Call<UserChannelModel> call, Response<UserChannelModel> response) {
                             progressDialog.dismiss();
-                            if (response.body().getSuccess() == 200) {
+                            if (response.body() != null && response.body().getSuccess() == 200 && getContext() != null) {
 
                                 Toast.makeText(getContext(), getString(R.string.toast_success), Toast.LENGTH_SHORT).show();
                                 name.setText("");

@@ -298,7 +298,7 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
                 @Override
                 public void onResponse(Call<ShowBroadCastModel> call, Response<ShowBroadCastModel> response) {
                     Utility.dismissProgressDialog();
-                    if (response.body().getSuccess() == 200) {
+                    if (response.body() != null && response.body().getSuccess() == 200 && getContext() != null) {
                         for (int i = 0; i < response.body().getDetail().size(); i++) {
                             subSaintMembersDetail.add(response.body().getDetail().get(i));
                         }
@@ -449,7 +449,7 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
     private int counter_subsaint_2 =0;
 
     public void subSaintList(String s) {
-        counter_subsaint++;
+        if (counter_subsaint%2==0 || s.equals(selectedSaintName)) counter_subsaint++;
         selectedSaintName = s;
         if (counter_subsaint%2==0){
             subSaintLayout.setVisibility(View.GONE);

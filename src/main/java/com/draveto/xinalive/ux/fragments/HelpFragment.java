@@ -72,7 +72,9 @@ public class HelpFragment extends Fragment {
                     call.enqueue(new Callback<HelpModel>() {
                         @Override
                         public void onResponse(Call<HelpModel> call, Response<HelpModel> response) {
-
+                            if (response.body() == null || getContext() == null) {
+                                return;
+                            }
                             Integer success = response.body().getSuccess();
                             if (success == 200) {
 
@@ -96,7 +98,9 @@ public class HelpFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<HelpModel> call, Throwable t) {
-
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 }

@@ -290,6 +290,9 @@ public class MapFragment extends DmrFragment implements OnMapReadyCallback,
         mUiHandler.post(new Runnable() {
             @Override
             public void run() {
+                // the map's onMapReady makes the cluster manager and updates the map itself
+                if (mClusterManager == null)
+                    return;
                 mClusterManager.clearItems();
                 mClusterManager.addItems(channelList);
                 if (MY_LOCATION != null)
@@ -587,7 +590,7 @@ public class MapFragment extends DmrFragment implements OnMapReadyCallback,
         long diff = System.currentTimeMillis() - up;
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy MM dd HH:mm:ss");
-        return (diff / (60 * 60 * 1000 * 60));
+        return (diff / (60 * 60 * 1000));
     }
 
     private void setUpdateTime() {

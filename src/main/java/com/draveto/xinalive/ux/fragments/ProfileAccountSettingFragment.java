@@ -314,20 +314,19 @@ public class ProfileAccountSettingFragment extends Fragment {
         dateOfBirth =  dobField.getText().toString().trim();
         password = preferences.getString("password", "");
         phone = phoneField.getText().toString().trim();
-        mobileNumber = "5550100111";
+        mobileNumber = phone;
 
         dateOfBirth =  dobField.getText().toString().trim();
 
 
-        RetroApi.getClient().create(ApiClient.class).getUpdateProfile_fields(email,"123456", phone,
+        RetroApi.getClient().create(ApiClient.class).getUpdateProfile_fields(email,password, phone,
                 mobileNumber, selectedGender, name, dateOfBirth,caste, subCaste,gotra , userId, janismSelection, digamberSelection, bakiwalSelection).enqueue(new Callback<UpdateProfilesFieldsModel>() {
             @Override
             public void onResponse(Call<UpdateProfilesFieldsModel> call, Response<UpdateProfilesFieldsModel> response) {
-                // error responses carry no body
-                if (response.body() == null) {
+                // error responses carry no body, and a failed update changes nothing here
+                if (response.body() == null || response.body().getSuccess() != 200) {
                     return;
                 }
-                response.body().getSuccess();
 
 
                 SharedPreferences.Editor editor = preferences.edit();
@@ -356,6 +355,9 @@ public class ProfileAccountSettingFragment extends Fragment {
                     femaleButton.setChecked(true);
                 }
 
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast toast = Toast.makeText(getActivity(), getActivity().getString(R.string.toast_success_update), Toast.LENGTH_SHORT);
                 toast.show();
 

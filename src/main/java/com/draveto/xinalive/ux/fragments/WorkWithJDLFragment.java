@@ -16,7 +16,6 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.draveto.xinalive.R;
@@ -103,7 +102,7 @@ public class WorkWithJDLFragment extends Fragment {
 
         // Permission is requested each time the view is created. The result only triggers a toast
         // and does not gate the upload.
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         name = view.findViewById(R.id.name);
@@ -219,9 +218,15 @@ public class WorkWithJDLFragment extends Fragment {
                 call.enqueue(new Callback<WorkWithJDLModel>() {
                     @Override
                     public void onResponse(Call<WorkWithJDLModel> call, Response<WorkWithJDLModel> response) {
-
-                        // The fields are cleared on any response, including a failed one. uri is
-                        // kept, so the resume stays picked.
+                        // A refused or failed post keeps the form as typed and says so.
+                        if (response.body() == null || response.body().getSuccess() != 200) {
+                            Utility.dismissProgressDialog();
+                            if (getContext() != null)
+                                Toast.makeText(getContext(), "Your application could not be sent. Please try again.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        // The fields are cleared once the application is kept. uri is kept, so the
+                        // resume stays picked.
                         name.setText("");
                         mobile.setText("");
                         email.setText("");
