@@ -1,6 +1,7 @@
 package com.draveto.xinalive.drawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,9 +81,9 @@ public class FormsTest extends DrawerScreens {
         assertEquals("How do I follow a channel?", server.submissions("help").get(0).get("message"));
     }
 
-    /** Points the app at a path the server doesn't serve, so each call is answered 404 without a body. */
-    private void answerWithErrorStatus() {
-        System.setProperty("xinalive.api", "http://127.0.0.1:" + server.port() + "/missing/");
+    /** Points the app at this path of the server; "missing/" is served nowhere, so calls are answered 404 without a body. */
+    private void apiAt(String path) {
+        System.setProperty("xinalive.api", "http://127.0.0.1:" + server.port() + "/" + path);
     }
 
     @Test
@@ -90,16 +91,16 @@ public class FormsTest extends DrawerScreens {
         pick(R.id.help);
         type(R.id.mobemail, "9000000001");
         type(R.id.etFeedback_ID, "How do I follow a channel?");
-        answerWithErrorStatus();
+        apiAt("missing/");
         view(R.id.feedback_button_ID).performClick();
         settle();
         assertTrue(server.submissions("help").isEmpty());
-        System.setProperty("xinalive.api", "http://127.0.0.1:" + server.port() + "/");
+        apiAt("");
         view(R.id.feedback_button_ID).performClick();
         main.onBackPressed();
         waitFor(() -> !server.submissions("help").isEmpty());
         settle();
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -140,15 +141,15 @@ public class FormsTest extends DrawerScreens {
     public void channelRequestErrorStatusOrALeftScreenShowsNothing() {
         pick(R.id.create_channel);
         fillChannelRequest("Jinvani Jaipur");
-        answerWithErrorStatus();
+        apiAt("missing/");
         view(R.id.feedback_button_ID).performClick();
         settle();
-        System.setProperty("xinalive.api", "http://127.0.0.1:" + server.port() + "/");
+        apiAt("");
         view(R.id.feedback_button_ID).performClick();
         main.onBackPressed();
         waitFor(() -> !server.submissions("userchannel").isEmpty());
         settle();
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -241,7 +242,7 @@ public class FormsTest extends DrawerScreens {
         pick(R.id.work_with_jdl);
         pickResume();
         fillApplication();
-        answerWithErrorStatus();
+        apiAt("missing/");
         view(R.id.feedback_button_ID).performClick();
         settle();
         assertEquals("Ramesh Jain", ((EditText) view(R.id.name)).getText().toString());
