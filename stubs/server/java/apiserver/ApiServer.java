@@ -132,6 +132,13 @@ public class ApiServer {
         }
     }
 
+    /** Adds an image at the end of the story's images. */
+    public void addStoryImage(String storyId, String image) {
+        synchronized (store) {
+            store.stories.get(storyId).getAsJsonArray("images").add(image);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API server on http://127.0.0.1:" + server.port() + "/");

@@ -2,6 +2,7 @@ package com.draveto.xinalive.channels;
 
 import static com.draveto.xinalive.channels.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** Jobs 21-26: a channel's profile, following it, its alerts, contact card, Punyarjak dialog and share. */
 public class ChannelProfileTest extends AppTestBase {
@@ -99,6 +102,19 @@ public class ChannelProfileTest extends AppTestBase {
         assertTrue(shadowOf(parichay).getLastLoadData().data.contains("Daily pravachan and aarti of the sangh."));
     }
 
+    @Test
+    public void parichayKeepsTheDescriptionWhenTheScreenIsRecreated() {
+        signIn("1");
+        ActivityController<ChannelProfileActivity> controller = Robolectric.buildActivity(ChannelProfileActivity.class,
+                new Intent().putExtra("CHANNEL-ID", "1")).setup();
+        waitFor(() -> !text(controller.get().getWindow().getDecorView(), R.id.textView77).isEmpty());
+        tab(controller.get(), 3);
+        ChannelProfileActivity p = controller.recreate().get();
+        settle();
+        WebView parichay = page(p, 3).findViewById(R.id.web_view);
+        assertTrue(shadowOf(parichay).getLastLoadData().data.contains("Daily pravachan and aarti of the sangh."));
+    }
+
     /** The view of a tab's page (FragmentPagerAdapter tags each page with the pager's id and its position). */
     private static View page(ChannelProfileActivity p, int position) {
         return p.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager_bottom + ":" + position).getView();
@@ -140,6 +156,20 @@ public class ChannelProfileTest extends AppTestBase {
         int at = row;
         waitFor(() -> !rowText(feed, at).contains("Following"));
         assertEquals("Follow (40)", follow(profile("5")));
+    }
+
+    @Test
+    public void followAlertAndDirectionsWaitForTheChannel() {
+        server.stop();
+        signIn("1");
+        ChannelProfileActivity p = start(ChannelProfileActivity.class, new Intent().putExtra("CHANNEL-ID", "1"));
+        ArrayList<View> directions = new ArrayList<>();
+        p.getWindow().getDecorView().findViewsWithText(directions, p.getString(R.string.layout_directions),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(p.findViewById(R.id.actionFollow));
+        tap(p.findViewById(R.id.actionAlert));
+        tap(directions.get(0));
+        assertNull(nextStarted(p));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.draveto.xinalive.drawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,12 @@ import android.widget.TextView;
 
 import com.draveto.xinalive.R;
 import com.draveto.xinalive.util.Constant;
+import com.draveto.xinalive.ux.activities.MainActivity;
 import com.draveto.xinalive.ux.fragments.WebViewFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -37,6 +41,17 @@ public class InfoPagesTest extends DrawerScreens {
                 assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains(headings[i]));
             }
         }
+    }
+
+    @Test
+    public void aPageStaysOpenWhenTheScreenIsRecreated() {
+        signIn("1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        main = controller.get();
+        pick(R.id.nav_privacy_policy);
+        main = controller.recreate().get(); // the page is made again from its arguments
+        settle();
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -18,6 +18,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apiserver.ApiServer;
+
 import com.draveto.xinalive.AppTestBase;
 import com.draveto.xinalive.R;
 import com.draveto.xinalive.ux.activities.CommentsGalleryActivity;
@@ -93,6 +95,20 @@ public class GalleriesTest extends AppTestBase {
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(2, server.hits("/api/getHomeGallery"));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        signIn("1");
+        openGalleryTab();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        int port = server.port();
+        server.stop();
+        scrollToBottom();
+        settle();
+        server = ApiServer.start(port);
+        scrollToBottom();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.draveto.xinalive.R;
 import com.draveto.xinalive.ux.activities.StoriesActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
@@ -69,6 +71,49 @@ public class StoriesTest extends AppTestBase {
         page("2", R.id.reverse).performClick(); // before its first image: back to the first story
         settle();
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aStoryStepsThroughItsOwnImagesWhateverLoadsNextToIt() {
+        ShadowChoreographer.setPaused(true);
+        server.addStoryImage("2", "/img/gallery.png?s2-2");
+        server.addStoryImage("2", "/img/gallery.png?s2-3");
+        stories = start(StoriesActivity.class, ids("2", "1", "2"));
+        ViewPager pager = stories.findViewById(R.id.view_pager);
+        waitFor(() -> ((TextView) page("1", R.id.channel_name)).getText().length() > 0);
+        pager.setCurrentItem(1);
+        waitFor(() -> stories.getSupportFragmentManager().getFragments().stream() // the third page, of three images
+                .filter(f -> ((TextView) f.requireView().findViewById(R.id.channel_name)).length() > 0).count() == 3);
+        page("1", R.id.skip).performClick();
+        settle();
+        assertEquals(1, pager.getCurrentItem()); // this story's second image, not the next story
+    }
+
+    @Test
+    public void aTapBeforeTheStoryArrivesMovesOn() {
+        server.stop();
+        stories = start(StoriesActivity.class, ids("1", "2"));
+        page("1", R.id.skip).performClick();
+        settle();
+        assertEquals(1, ((ViewPager) stories.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void storiesGoOnAfterTheScreenIsRecreated() {
+        ActivityController<StoriesActivity> controller = Robolectric.buildActivity(StoriesActivity.class, ids("1", "2")).setup();
+        stories = controller.get();
+        waitFor(() -> ((TextView) page("1", R.id.channel_name)).getText().length() > 0);
+        stories = controller.recreate().get();
+        waitFor(() -> ((TextView) page("1", R.id.channel_name)).getText().length() > 0);
+        page("1", R.id.skip).performClick(); // second image
+        later();
+        page("1", R.id.skip).performClick(); // past the last image: the next story
+        settle();
+        assertEquals(1, ((ViewPager) stories.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    private static Intent ids(String... storyIds) {
+        return new Intent().putStringArrayListExtra("STORY-IDS", new ArrayList<>(Arrays.asList(storyIds)));
     }
 
     private static boolean touch(View view, int action) {

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import apiserver.ApiServer;
+
 import com.draveto.xinalive.AppTestBase;
 import com.draveto.xinalive.R;
 import com.draveto.xinalive.ux.activities.ChannelProfileActivity;
@@ -68,6 +70,21 @@ public class NewsTest extends AppTestBase {
         toBottom(scroll);
         settle();
         assertEquals(2, server.hits("/api/getAllNews"));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        MainActivity main = openNews("1");
+        RecyclerView list = main.findViewById(R.id.recycle_view_bottom);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        int port = server.port();
+        server.stop();
+        NestedScrollView scroll = main.findViewById(R.id.nestedScrollView);
+        toBottom(scroll);
+        settle();
+        server = ApiServer.start(port);
+        toBottom(scroll);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test

@@ -78,6 +78,7 @@ public class ChannelProfileActivity extends DmrActivity {
             }
             viewPager.setCurrentItem(CURRENT_PAGE++, true);
 
+            handler.removeCallbacks(bannerRunnable);
             handler.postDelayed(bannerRunnable, DELAY_TIME);
         }
     };
@@ -89,7 +90,7 @@ public class ChannelProfileActivity extends DmrActivity {
             if (i == R.id.actionFollow) {
                 if (preferences.get(Constant.User.Pref.USER_ID, "").equalsIgnoreCase("0")) {
                     Utility.showLoginAlertDialog(view.getContext());
-                } else {
+                } else if (channelDetail != null) {
                     HashMap<String, String> stringHashMap = new HashMap<>();
                     stringHashMap.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
                     stringHashMap.put("channel_id", CHANNEL_ID);
@@ -101,7 +102,7 @@ public class ChannelProfileActivity extends DmrActivity {
             } else if (i == R.id.actionAlert) {
                 if (preferences.get(Constant.User.Pref.USER_ID, "").equalsIgnoreCase("0")) {
                     Utility.showLoginAlertDialog(view.getContext());
-                } else {
+                } else if (channelDetail != null) {
 
                     HashMap<String, String> stringHashMap = new HashMap<>();
                     stringHashMap.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
@@ -146,8 +147,7 @@ public class ChannelProfileActivity extends DmrActivity {
 
         if (getIntent().hasExtra("CHANNEL-ID")) {
             CHANNEL_ID = getIntent().getStringExtra("CHANNEL-ID");
-            channelParichayFragment = new ChannelParichayFragment();
-            channelParichayFragment.CHANNEL_ID = CHANNEL_ID;
+            channelParichayFragment = ChannelParichayFragment.instance(CHANNEL_ID, description);
         } else {
             onBackPressed();
         }
@@ -192,7 +192,7 @@ public class ChannelProfileActivity extends DmrActivity {
 
             @Override
             public void onPageSelected(int position) {
-                CURRENT_PAGE = position;
+                CURRENT_PAGE = position + 1;
 
                 handler.removeCallbacks(bannerRunnable);
                 handler.postDelayed(bannerRunnable, DELAY_TIME);
@@ -269,7 +269,7 @@ public class ChannelProfileActivity extends DmrActivity {
         channel_name.setText(channelDetail.getChannel_name());
         address.setText(channelDetail.getChannel_address());
         description = channelDetail.getChannel_description();
-        channelParichayFragment.DESCRIPTION = channelDetail.getChannel_description();
+        channelParichayFragment.getArguments().putString("DESCRIPTION", channelDetail.getChannel_description());
 
 
         try {
@@ -435,6 +435,8 @@ public class ChannelProfileActivity extends DmrActivity {
     }
 
     public void get_direction(View view) {
+        if (channelDetail == null)
+            return;
         HashMap map = new HashMap<>();
         map.put("id", channelDetail.getChannel_id());
         map.put("name", channelDetail.getChannel_name());

@@ -17,12 +17,16 @@ public class ChannelParichayFragment extends DmrFragment {
     public String DESCRIPTION = "";
 
     private void init() {
+        CHANNEL_ID = getArguments().getString("CHANNEL-ID", CHANNEL_ID);
+        DESCRIPTION = getArguments().getString("DESCRIPTION", DESCRIPTION);
     }
 
     public static ChannelParichayFragment instance(String channelId, String desc) {
         ChannelParichayFragment fragment = new ChannelParichayFragment();
-        fragment.CHANNEL_ID = channelId;
-        fragment.DESCRIPTION = desc;
+        Bundle bundle = new Bundle();
+        bundle.putString("CHANNEL-ID", channelId);
+        bundle.putString("DESCRIPTION", desc);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

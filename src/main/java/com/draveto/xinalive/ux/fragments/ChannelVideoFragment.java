@@ -100,7 +100,7 @@ public class ChannelVideoFragment extends DmrFragment {
         List ads = this.channelAllVideoModel.getAds();
         if(ads != null && ads.size() > 0) {
             // insert a random ad after every five videos
-            for(int i = 5; i < detail.size(); i += 5) {
+            for(int i = 5; i < detail.size(); i += 6) {
                 int adIndex = new Random().nextInt(ads.size());
                 if(adIndex == ads.size()) {
                     adIndex--;

@@ -76,7 +76,7 @@ public class GalleriesFragment extends DmrFragment implements View.OnClickListen
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
         params.put("limit", "" + LIMIT);
-        params.put("page", "" + currentPage);
+        params.put("page", "" + (currentPage + 1));
         presenter.fetchGalleries(params);
     }
 
@@ -170,7 +170,6 @@ public class GalleriesFragment extends DmrFragment implements View.OnClickListen
                         //load more items
                         if (!isLoading && !isLastPage) {
                             isLoading = true;
-                            currentPage += 1;
                             fetchLoadMore();
                         }
                     }
@@ -184,12 +183,12 @@ public class GalleriesFragment extends DmrFragment implements View.OnClickListen
     }
 
     private void loadFirstTime() {
-        currentPage = PAGE_START;
+        currentPage = PAGE_START - 1;
         isLastPage = false;
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
         params.put("limit", "" + LIMIT);
-        params.put("page", "" + currentPage);
+        params.put("page", "" + (currentPage + 1));
         presenter.fetchGalleries(params);
     }
 
@@ -198,6 +197,7 @@ public class GalleriesFragment extends DmrFragment implements View.OnClickListen
         super.onSuccess(data);
         if (data.isStatus()) {
             if (data.getResult() != null) {
+                currentPage++;
                 isLastPage = data.getResult().size() < LIMIT;
                 adapterGalleryBottom.addAll(data.getResult());
             }

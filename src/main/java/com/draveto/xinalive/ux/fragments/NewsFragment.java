@@ -124,7 +124,7 @@ public class NewsFragment extends DmrFragment implements View.OnClickListener {
 
             @Override
             public void onPageSelected(int i) {
-                CURRENT_PAGE = i;
+                CURRENT_PAGE = i + 1;
                 // restart the auto-scroll timer after a manual page change
                 handler.removeCallbacks(bannerRunnable);
                 handler.postDelayed(bannerRunnable, DELAY_TIME);
@@ -146,7 +146,6 @@ public class NewsFragment extends DmrFragment implements View.OnClickListener {
                         //code to fetch more data for endless scrolling
                         if (!isLoading && !isLastPage) {
                             isLoading = true;
-                            currentPage++;
                             fetchLoadMore();
                         }
                     }
@@ -158,13 +157,13 @@ public class NewsFragment extends DmrFragment implements View.OnClickListener {
     }
 
     private void loadFirstTime() {
-        currentPage = PAGE_START;
+        currentPage = PAGE_START - 1;
         isLastPage = false;
 
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
         params.put("limit", String.valueOf(LIMIT));
-        params.put("page", "" + currentPage);
+        params.put("page", "" + (currentPage + 1));
         presenter.fetchAllNews(params);
     }
 
@@ -172,7 +171,7 @@ public class NewsFragment extends DmrFragment implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
         params.put("limit", String.valueOf(LIMIT));
-        params.put("page", "" + currentPage);
+        params.put("page", "" + (currentPage + 1));
         presenter.fetchAllNews(params);
     }
 
@@ -276,10 +275,11 @@ public class NewsFragment extends DmrFragment implements View.OnClickListener {
     private Runnable bannerRunnable = new Runnable() {
         @Override
         public void run() {
-            if (CURRENT_PAGE == bannerList.size()) {
+            if (CURRENT_PAGE >= bannerList.size()) {
                 CURRENT_PAGE = 0;
             }
             mViewPager.setCurrentItem(CURRENT_PAGE++, true);
+            handler.removeCallbacks(bannerRunnable);
             handler.postDelayed(bannerRunnable, DELAY_TIME);
         }
     };
@@ -348,6 +348,7 @@ public class NewsFragment extends DmrFragment implements View.OnClickListener {
         }
         if (model.isStatus()) {
             if (model.getResult() != null) {
+                currentPage++;
                 isLastPage = model.getResult().size() < LIMIT;
                 adapterNews.addAll(model.getResult());
             }

@@ -43,11 +43,9 @@ import jp.shts.android.storiesprogressview.StoriesProgressView;
 public class StoryFragment extends DmrFragment implements StoriesProgressView.StoriesListener {
 
     /**
-     * This is static, so it is shared by every StoryFragment instance. A new fragment's initView
-     * reads the count left by the previously loaded story until setData replaces it with this
-     * story's image count.
+     * This story's image count: zero until setData replaces it with the loaded story's count.
      */
-    private static int PROGRESS_COUNT;
+    private int PROGRESS_COUNT;
     StoryListener listener;
     private String STORY_ID = "";
     private DmrPresenter presenter;
@@ -63,9 +61,10 @@ public class StoryFragment extends DmrFragment implements StoriesProgressView.St
     private int counter = 0;
 
     /**
-     * Private, so callers must go through instance(), which sets the arguments and the listener.
+     * Callers go through instance(), which sets the arguments and the listener; public so that the
+     * system can recreate the fragment.
      */
-    private StoryFragment() {
+    public StoryFragment() {
 
     }
 
@@ -91,6 +90,9 @@ public class StoryFragment extends DmrFragment implements StoriesProgressView.St
         // missing or null id leaves STORY_ID as the empty string.
         if (getArguments().containsKey("STORY-ID") && getArguments().getString("STORY-ID") != null) {
             STORY_ID = getArguments().getString("STORY-ID");
+        }
+        if (listener == null && getActivity() instanceof StoryListener) {
+            listener = (StoryListener) getActivity();
         }
         preferences = Preferences.build(getContext());
         presenter = new DmrPresenterImpl(getContext(), this);
@@ -136,7 +138,7 @@ public class StoryFragment extends DmrFragment implements StoriesProgressView.St
 
     /**
      * The listener is held only in a field, not in the Bundle. A fragment that the system
-     * recreates from its arguments has a null listener.
+     * recreates from its arguments takes its activity as the listener in init.
      */
     public static StoryFragment instance(String story_id, StoryListener listener) {
         StoryFragment storyFragment = new StoryFragment();
@@ -182,7 +184,7 @@ public class StoryFragment extends DmrFragment implements StoriesProgressView.St
         // Steps forward only while another image exists after counter. For example, with 3 images
         // counter can advance from 0 to 1 to 2, and the next call goes to listener.onNext()
         // instead.
-        if(storiesModel.getStories_image().size() >= PROGRESS_COUNT && (storiesModel.getStories_image().size() -1 > counter)) {
+        if(storiesModel != null && storiesModel.getStories_image().size() >= PROGRESS_COUNT && (storiesModel.getStories_image().size() -1 > counter)) {
             Utility.loadImageGlide(image, ((StoriesImageModel) storiesModel.getStories_image().get(++counter)).getImages());
             storiesProgressView.startStories(counter);
         } else {

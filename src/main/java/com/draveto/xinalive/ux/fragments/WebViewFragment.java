@@ -25,7 +25,7 @@ public class WebViewFragment extends DmrFragment {
     private WebView webView;
     private String url, title;
 
-    private WebViewFragment() { }
+    public WebViewFragment() { }
 
     /**
      * Build the fragment only through this method. init reads TITLE and URL from the arguments it
