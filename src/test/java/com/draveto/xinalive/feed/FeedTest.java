@@ -16,6 +16,8 @@ import com.draveto.xinalive.ux.activities.MainActivity;
 
 import org.junit.Test;
 
+import apiserver.ApiServer;
+
 /** Jobs 12 and 16 (feed side): the JDL TV tab, its paging and live strip, and liking from a feed row. */
 public class FeedTest extends AppTestBase {
 
@@ -28,6 +30,7 @@ public class FeedTest extends AppTestBase {
 
     private static void scrollToBottom(MainActivity main) {
         NestedScrollView scroll = main.findViewById(R.id.nestedScrollView);
+        scroll.scrollTo(0, 0);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         settle();
     }
@@ -49,6 +52,19 @@ public class FeedTest extends AppTestBase {
         // the second page had 4 rows: it was the last, so the bottom asks for nothing more
         assertEquals(2, server.hits("/api/jdl_tv"));
         assertEquals(14, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        signIn("1");
+        MainActivity main = openFeed();
+        RecyclerView feed = main.findViewById(R.id.recycle_view_bottom);
+        int port = server.port();
+        server.stop();
+        scrollToBottom(main);
+        server = ApiServer.start(port);
+        scrollToBottom(main);
+        waitFor(() -> feed.getAdapter().getItemCount() == 14);
     }
 
     @Test

@@ -119,7 +119,6 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
                             oldScrollY) {
                         if (!isLoading && !isLastPage) {
                             isLoading = true;
-                            currentPage += 1;
                             fetchLoadMore();
                         }
                     }
@@ -136,7 +135,7 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
         final java.util.HashMap<String, String> params = new java.util.HashMap<>();
         params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
         params.put("limit", String.valueOf(LIMIT));
-        params.put("page", String.valueOf(currentPage));
+        params.put("page", String.valueOf(currentPage + 1));
         presenter.fetchJDLTV(params);
     }
 
@@ -150,12 +149,12 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
     }
 
     private void loadFirstTime() {
-        currentPage = PAGE_START;
+        currentPage = PAGE_START - 1;
         isLastPage = false;
         final java.util.HashMap<String, String> params = new java.util.HashMap<>();
         params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
         params.put("limit", String.valueOf(LIMIT));
-        params.put("page", String.valueOf(currentPage));
+        params.put("page", String.valueOf(currentPage + 1));
         presenter.fetchJDLTV(params);
     }
 
@@ -233,6 +232,7 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
         super.onSuccess(model);
         if (model.isStatus()) {
             if (model.getResult() != null) {
+                currentPage++;
                 isLastPage = model.getResult().size() < LIMIT;
                 jdlTvAdapter.addAll(model.getResult());
             }
