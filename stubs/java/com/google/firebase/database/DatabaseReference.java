@@ -96,6 +96,12 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        synchronized (LOCK) {
+            CHILD_WATCHES.removeIf(watch -> watch.listener == listener && watch.path.equals(path));
+        }
+    }
+
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         DataSnapshot snapshot;
         synchronized (LOCK) {

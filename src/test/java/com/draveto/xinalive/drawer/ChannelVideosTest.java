@@ -42,6 +42,16 @@ public class ChannelVideosTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedOrUnknownBroadcastLeavesThePlayerEmpty() {
+        signIn("1");
+        WatchVideoPlayerActivity unknown = start(WatchVideoPlayerActivity.class, new Intent().putExtra("broadcast_id", "99"));
+        System.setProperty("xinalive.api", System.getProperty("xinalive.api") + "nowhere/");
+        WatchVideoPlayerActivity failed = start(WatchVideoPlayerActivity.class, new Intent().putExtra("broadcast_id", "1"));
+        settle();
+        assertEquals("", texts(unknown.findViewById(R.id.youtube_view)) + texts(failed.findViewById(R.id.youtube_view)));
+    }
+
+    @Test
     public void channelContactShowsTheChannelsCard() {
         signIn("1");
         MainActivity main = start(MainActivity.class, new Intent());

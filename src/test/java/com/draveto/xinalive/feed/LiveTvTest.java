@@ -3,6 +3,7 @@ package com.draveto.xinalive.feed;
 import static com.draveto.xinalive.feed.Screen.playing;
 import static com.draveto.xinalive.feed.Screen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import com.draveto.xinalive.AppTestBase;
 import com.draveto.xinalive.R;
 import com.draveto.xinalive.ux.activities.LiveTvActivity;
 import com.draveto.xinalive.ux.activities.LoginActivity;
+import com.draveto.xinalive.ux.models.LiveChatMessage;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
@@ -72,5 +74,53 @@ public class LiveTvTest extends AppTestBase {
         LiveTvActivity other = start(LiveTvActivity.class, next);
         waitFor(() -> text(other, R.id.title_Type_ID).equals("Evening Aarti"));
         assertEquals("▶ Pm7bW2nYc8D | ", playing(other));
+    }
+
+    @Test
+    public void aClosedScreenTakesNoMoreChatMessages() {
+        signIn("1");
+        new LoginActivity().initFirebaseDBUser("1", "Test User", "");
+        FirebaseDatabase.getInstance().getReference().child("message/1").setValue(null);
+        ActivityController<LiveTvActivity> controller = Robolectric.buildActivity(LiveTvActivity.class,
+                new Intent().putExtra("id", "1")).setup();
+        tap(controller.get().findViewById(R.id.layout_comment));
+        RecyclerView chat = controller.get().findViewById(R.id.recycler_view_live_chat);
+        LiveChatMessage message = new LiveChatMessage();
+        message.idSender = "1";
+        message.text = "Jai Jinendra";
+        FirebaseDatabase.getInstance().getReference().child("message/1").push().setValue(message);
+        waitFor(() -> rowText(chat, 0).contains("Jai Jinendra"));
+        controller.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference().child("message/1").push().setValue(message);
+        settle();
+        assertEquals(1, chat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUnknownBroadcastShowsNothingAndLikeAndDirectionsDoNothing() {
+        signIn("1");
+        LiveTvActivity tv = start(LiveTvActivity.class, new Intent().putExtra("id", "99"));
+        waitFor(() -> server.hits("/api/boardcastdetail.php") == 1);
+        settle();
+        tap(tv.findViewById(R.id.rl_Likes_ID));
+        tv.direction(null);
+        assertNull(nextStarted(tv));
+        settle();
+        assertEquals("", playing(tv));
+        assertEquals(0, server.hits("/api/likes.php"));
+    }
+
+    @Test
+    public void errorRepliesLeaveTheScreenAsItWas() {
+        signIn("1");
+        System.setProperty("xinalive.api", System.getProperty("xinalive.api") + "nowhere/");
+        LiveTvActivity tv = start(LiveTvActivity.class, new Intent().putExtra("id", "1"));
+        settle();
+        tap(tv.findViewById(R.id.rl_follow_ID));
+        tap(tv.findViewById(R.id.tv_Alert_ID));
+        tap(tv.findViewById(R.id.share_layout_ID));
+        assertEquals("", Screen.sharedText(tv));
+        settle();
+        assertEquals("", playing(tv));
     }
 }

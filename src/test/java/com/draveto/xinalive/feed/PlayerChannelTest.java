@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +15,17 @@ import com.draveto.xinalive.AppTestBase;
 import com.draveto.xinalive.R;
 import com.draveto.xinalive.ads.AdsBannerMVH;
 import com.draveto.xinalive.ux.activities.ChannelProfileActivity;
+import com.draveto.xinalive.ux.activities.LoginActivity;
 import com.draveto.xinalive.ux.activities.PlayerChannelActivity;
+import com.draveto.xinalive.ux.models.LiveChatMessage;
+import com.google.firebase.database.FirebaseDatabase;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 14, and job 17 on the recorded-video player. */
 public class PlayerChannelTest extends AppTestBase {
@@ -54,6 +63,49 @@ public class PlayerChannelTest extends AppTestBase {
     }
 
     @Test
+    public void anotherVideoFromTheListTakesNoMoreOfTheOldChat() {
+        signIn("1");
+        new LoginActivity().initFirebaseDBUser("1", "Test User", "");
+        FirebaseDatabase.getInstance().getReference().child("message").setValue(null);
+        PlayerChannelActivity player = start(PlayerChannelActivity.class, new Intent().putExtra("BROADCAST-ID", "12")
+                .putExtra("CHANNEL-ID", "2"));
+        waitFor(() -> text(player, R.id.broadcast_title).equals("Kshamavani Parv"));
+        RecyclerView list = player.findViewById(R.id.recycle_view_top);
+        waitFor(() -> row(list, 1) != null);
+        tap(row(list, 1));
+        waitFor(() -> text(player, R.id.broadcast_title).equals("Chaturmas Pravachan 3"));
+        LiveChatMessage message = new LiveChatMessage();
+        message.idSender = "1";
+        message.text = "Jai Jinendra";
+        FirebaseDatabase.getInstance().getReference().child("message/12").push().setValue(message);
+        settle();
+        assertEquals(View.GONE, player.findViewById(R.id.comment_count).getVisibility());
+    }
+
+    @Test
+    public void comingBackResumesTheVideoWhereItWas() {
+        signIn("1");
+        ActivityController<PlayerChannelActivity> controller = Robolectric.buildActivity(PlayerChannelActivity.class,
+                new Intent().putExtra("BROADCAST-ID", "12").putExtra("CHANNEL-ID", "2")).setup();
+        waitFor(() -> !playing(controller.get()).isEmpty());
+        YouTubePlayer[] player = new YouTubePlayer[1];
+        float[] second = {-1};
+        ((YouTubePlayerView) controller.get().findViewById(R.id.youtube_view)).initialize(p -> {
+            player[0] = p;
+            p.addListener(new AbstractYouTubePlayerListener() {
+                @Override
+                public void onCurrentSecond(float s) {
+                    second[0] = s;
+                }
+            });
+        }, true);
+        settle();
+        player[0].seekTo(42f); // the video has played to 0:42
+        controller.pause().resume();
+        assertEquals(42f, second[0], 0f);
+    }
+
+    @Test
     public void shareHandsTheOfflineLinkToTheChooserAndCountsOnce() {
         signIn("1");
         PlayerChannelActivity player = openFromVideosTab(0);
@@ -61,5 +113,23 @@ public class PlayerChannelTest extends AppTestBase {
         tap(player.findViewById(R.id.action_share));
         assertEquals("https://admin.broadcast.example/channel/2/12/Offline", Screen.sharedText(player));
         waitFor(() -> server.hits("/api/share.php") == 1 && text(player, R.id.total_shared).equals("4 Shares"));
+    }
+
+    @Test
+    public void shareWithAFailingServerOrBeforeTheDetailArrivesLeavesTheScreenUp() {
+        signIn("1");
+        String api = System.getProperty("xinalive.api");
+        System.setProperty("xinalive.api", api + "nowhere/");
+        PlayerChannelActivity player = start(PlayerChannelActivity.class, new Intent().putExtra("BROADCAST-ID", "12")
+                .putExtra("CHANNEL-ID", "2"));
+        tap(player.findViewById(R.id.action_share));
+        assertEquals("", Screen.sharedText(player));
+        settle();
+        System.setProperty("xinalive.api", api);
+        tap(player.findViewById(R.id.action_share));
+        assertEquals("", Screen.sharedText(player));
+        waitFor(() -> server.hits("/api/getShare") == 1);
+        settle();
+        assertEquals("", text(player, R.id.broadcast_title));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,9 +18,14 @@ import com.draveto.xinalive.R;
 import com.draveto.xinalive.ux.activities.LoginActivity;
 import com.draveto.xinalive.ux.activities.MainActivity;
 import com.draveto.xinalive.ux.activities.PlayerLiveActivity;
+import com.draveto.xinalive.ux.models.LiveChatMessage;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Locale;
 
 /** Jobs 13, 15, 16 and 17 on the live player. */
 public class PlayerLiveTest extends AppTestBase {
@@ -61,6 +67,28 @@ public class PlayerLiveTest extends AppTestBase {
         assertEquals("7", nextStarted(player).getStringExtra("CHANNEL-ID"));
     }
 
+    /** Rotated: the new player loads the saved video, and its position is kept on a device that writes 12,5. */
+    @Test
+    public void aRecreatedPlayerLoadsTheSavedVideoAndTracksItUnderACommaLocale() {
+        signIn("1");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Bundle saved = new Bundle();
+            saved.putFloat("CURRENT-PLAY-TIME", 12.5f);
+            saved.putString("PLAY-VIDEO-ID", "Xk3vR9tLq2A");
+            ActivityController<PlayerLiveActivity> controller = Robolectric.buildActivity(PlayerLiveActivity.class,
+                    new Intent().putExtra("BROADCAST-ID", "1")).setup(saved);
+            waitFor(() -> playing(controller.get()).equals("▶ Xk3vR9tLq2A | "));
+            controller.pause().resume();
+            Bundle out = new Bundle();
+            controller.saveInstanceState(out);
+            assertEquals(12.5f, out.getFloat("CURRENT-PLAY-TIME"), 0f);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     @Test
     public void beforeTheDetailArrivesLikeFollowDirectionsDoNothingAndTheShareLinkIsEmpty() {
         signIn("1");
@@ -96,6 +124,24 @@ public class PlayerLiveTest extends AppTestBase {
         waitFor(() -> rowText(chat, 0).contains("Test User") && rowText(chat, 0).contains("Jai Jinendra"));
         assertEquals("1 Comments", text(player, R.id.comment_count));
         assertEquals("", text(player, R.id.edit_message));
+    }
+
+    @Test
+    public void anotherBroadcastFromTheStripTakesNoMoreOfTheOldChat() {
+        signIn("1");
+        new LoginActivity().initFirebaseDBUser("1", "Test User", "");
+        FirebaseDatabase.getInstance().getReference().child("message").setValue(null);
+        PlayerLiveActivity player = open("1");
+        RecyclerView strip = player.findViewById(R.id.recycle_view_top);
+        waitFor(() -> !rowText(strip, 1).isEmpty());
+        tap(row(strip, 1));
+        waitFor(() -> !text(player, R.id.broadcast_title).equals("Morning Pravachan"));
+        LiveChatMessage message = new LiveChatMessage();
+        message.idSender = "1";
+        message.text = "Jai Jinendra";
+        FirebaseDatabase.getInstance().getReference().child("message/1").push().setValue(message);
+        settle();
+        assertEquals(View.GONE, player.findViewById(R.id.comment_count).getVisibility());
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.draveto.xinalive.R;
@@ -84,6 +85,8 @@ public class LiveTvActivity extends DmrActivity {
     private ArrayList<LiveTopChannelModel> liveChannel = new ArrayList();
     private LiveTopChannelAdapter liveChannelAdapter;
     private List<LiveChatMessageUser> chatMessageUsers;
+    private DatabaseReference messageReference;
+    private ChildEventListener messageListener;
     private RecyclerView liveChannelRecyclerView;
     YouTubePlayerView youTubePlayerView;
     YouTubePlayer youTubePlayer;
@@ -232,7 +235,7 @@ public class LiveTvActivity extends DmrActivity {
                 RetroApi.getClient().create(ApiClient.class).getdetails_Follower(userId, targetId)
                         .enqueue(new Callback<FollowerModel>() {
                             public void onResponse(Call<FollowerModel> call, Response<FollowerModel> response) {
-                                if (response.body().getSuccess() == 200) {
+                                if (response.body() != null && response.body().getSuccess() == 200) {
                                     Toast.makeText(LiveTvActivity.this, getString(R.string.toast_followed), Toast.LENGTH_SHORT).show();
                                     user_folows = Integer.parseInt(response.body().getFollowerDetail().getCounter());
 
@@ -264,7 +267,7 @@ public class LiveTvActivity extends DmrActivity {
                 RetroApi.getClient().create(ApiClient.class).getdetails_Alert(userId, targetId)
                         .enqueue(new Callback<AlertModel>() {
                             public void onResponse(Call<AlertModel> call, Response<AlertModel> response) {
-                                if (((AlertModel) response.body()).getSuccess().intValue() == 200) {
+                                if (response.body() != null && ((AlertModel) response.body()).getSuccess().intValue() == 200) {
                                     Toast.makeText(LiveTvActivity.this, getString(R.string.toast_alert), Toast.LENGTH_SHORT).show();
                                     user_alert = Integer.parseInt(((AlertModel) response.body()).getDetail().getCounter());
                                     response.body().getDetail().getTotalNoAlert().intValue();
@@ -297,6 +300,7 @@ public class LiveTvActivity extends DmrActivity {
                     Utility.showLoginAlertDialog(view.getContext());
                     return;
                 }
+                if (likesCount == null) return;
 
                 if (likeState == 0) {
                     likes_Process();
@@ -375,7 +379,8 @@ public class LiveTvActivity extends DmrActivity {
     }
 
     private void addMessageListener() {
-        FirebaseDatabase.getInstance().getReference().child("message/" + BROADCAST_ID).addChildEventListener(new ChildEventListener() {
+        messageReference = FirebaseDatabase.getInstance().getReference().child("message/" + BROADCAST_ID);
+        messageListener = messageReference.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 LiveChatMessage chatMessage = dataSnapshot.getValue(LiveChatMessage.class);
@@ -441,7 +446,7 @@ public class LiveTvActivity extends DmrActivity {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                 StatusResponseModel obj = response.body();
-                obj.getSuccess().intValue();
+                if (obj != null) obj.getSuccess().intValue();
             }
             @Override
             public void onFailure(Call<StatusResponseModel> call, Throwable t) { }
@@ -451,7 +456,7 @@ public class LiveTvActivity extends DmrActivity {
     private void fetchLiveChannels() {
         RetroApi.getClient().create(ApiClient.class).getdetails(userId).enqueue(new Callback<ShowBroadCastModel>() {
             public void onResponse(Call<ShowBroadCastModel> call, Response<ShowBroadCastModel> response) {
-                if (((ShowBroadCastModel) response.body()).getSuccess() == 200) {
+                if (response.body() != null && ((ShowBroadCastModel) response.body()).getSuccess() == 200) {
 
                     if (liveChannel.size() > 0) {
                         liveChannel.clear();
@@ -474,6 +479,7 @@ public class LiveTvActivity extends DmrActivity {
     }
 
     public void direction(View view) {
+        if (broadCastDetail == null) return;
         HashMap<String, Object> details = new HashMap<>();
         details.put("id", broadCastDetail.getChannelId());
         details.put("name", broadCastDetail.getChannelName());
@@ -539,7 +545,7 @@ public class LiveTvActivity extends DmrActivity {
         RetroApi.getClient().create(ApiClient.class).getdetails_Likes(userId, likesTargetId).enqueue(new Callback<LikesModel>() {
             @Override
             public void onResponse(Call<LikesModel> call, Response<LikesModel> response) {
-                response.body().getSuccess();
+                if (response.body() != null) response.body().getSuccess();
             }
 
             @Override
@@ -578,6 +584,12 @@ public class LiveTvActivity extends DmrActivity {
         if(youTubePlayer != null) {
             youTubePlayer.pause();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        messageReference.removeEventListener(messageListener);
     }
 
     @Override

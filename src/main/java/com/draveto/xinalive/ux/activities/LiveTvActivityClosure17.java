@@ -22,7 +22,7 @@ class LiveTvActivityClosure17 implements Callback<BroadCastResponseModel> {
     @Override
     public void onResponse(Call<BroadCastResponseModel> call, Response<BroadCastResponseModel> response) {
 
-        if (response.body().getSuccess() == 200) {
+        if (response.body() != null && response.body().getSuccess() == 200) {
 
             activity.broadCastDetail = response.body().getDetail().get(0);
 
@@ -31,6 +31,7 @@ class LiveTvActivityClosure17 implements Callback<BroadCastResponseModel> {
             activity.adsList = activity.broadCastDetail.getAds();
 
         }
+        if (activity.broadCastDetail == null) return;
 
         activity.showAds();
 
@@ -48,7 +49,12 @@ class LiveTvActivityClosure17 implements Callback<BroadCastResponseModel> {
 
         activity.share.setText(Utility.toNumberFormat(activity.broadCastDetail.getShare_count()) + " " + activity.share.getContext().getString(R.string.action_share));
 
-        activity.retryCount = Integer.parseInt(activity.broadCastDetail.getUserFollow());
+        try {
+            activity.retryCount = Integer.parseInt(activity.broadCastDetail.getUserFollow());
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.retryCount = 0;
+        }
 
         if (activity.retryCount % 2 == 0) {
             activity.iv_follow.setImageResource(R.drawable.follow_icon_black);
@@ -77,7 +83,12 @@ class LiveTvActivityClosure17 implements Callback<BroadCastResponseModel> {
         activity.shareText = activity.broadCastDetail.getAlert();
 
         activity.likesTargetId = activity.broadCastDetail.getId();
-        activity.likeState = Integer.parseInt(activity.broadCastDetail.getUserLike());
+        try {
+            activity.likeState = Integer.parseInt(activity.broadCastDetail.getUserLike());
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.likeState = 0;
+        }
         if (activity.likeState == 1) {
             activity.iv_likes.setImageResource(R.drawable.like_icon_active);
             activity.liketext.setText(activity.alerttext.getContext().getString(R.string.action_unlike));

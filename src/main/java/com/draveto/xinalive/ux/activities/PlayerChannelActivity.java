@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.draveto.xinalive.R;
@@ -113,6 +114,9 @@ public class PlayerChannelActivity extends DmrActivity {
      * addMessageListener clears it whenever a broadcast is loaded.
      */
     private List<LiveChatMessageUser> chatMessageUsers;
+    /** The chat path listened to and its listener, removed when another video is loaded or at destroy. */
+    private DatabaseReference messageReference;
+    private ChildEventListener messageListener;
 
     /**
      * Raw list shared with WatchVideoAdapter, so it can hold broadcast entries and ad entries side
@@ -141,8 +145,8 @@ public class PlayerChannelActivity extends DmrActivity {
 
     private YouTubePlayerView youTubePlayerView;
     /**
-     * Position passed to seekTo when playback starts or resumes. Here it is assigned only from the
-     * saved bundle, so it stays 0 on a fresh launch.
+     * Position passed to seekTo when playback starts or resumes: restored from the saved bundle and
+     * then kept up to date by the player's position listener.
      */
     float current_play_time = 0.0f;
 
@@ -576,6 +580,13 @@ public class PlayerChannelActivity extends DmrActivity {
                     youTubePlayer.play();
                     youTubePlayer.seekTo(current_play_time);
                 }
+                // Remember the playback position so that resuming continues from it
+                youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
+                    @Override
+                    public void onCurrentSecond(float second) {
+                        current_play_time = second;
+                    }
+                });
             }
         }), true);
     }
@@ -630,7 +641,8 @@ public class PlayerChannelActivity extends DmrActivity {
     }
 
     /**
-     * Clears the previous list and resets the counter, then listens on message/BROADCAST_ID.
+     * Clears the previous list and resets the counter, then listens on message/BROADCAST_ID in
+     * place of the previous broadcast's path.
      * onChildAdded fires once for each existing message and then for each new one.
      */
     private void addMessageListener() {
@@ -638,7 +650,9 @@ public class PlayerChannelActivity extends DmrActivity {
             chatMessageUsers.clear();
 
         setCommentCounts(chatMessageUsers.size());
-        FirebaseDatabase.getInstance().getReference().child("message/" + BROADCAST_ID).addChildEventListener(new ChildEventListener() {
+        if (messageListener != null) messageReference.removeEventListener(messageListener);
+        messageReference = FirebaseDatabase.getInstance().getReference().child("message/" + BROADCAST_ID);
+        messageListener = messageReference.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 LiveChatMessage chatMsg = snapshot.getValue(LiveChatMessage.class);
@@ -765,7 +779,7 @@ public class PlayerChannelActivity extends DmrActivity {
     @Override
     public void onSuccess(ShareResponseModel response) {
         // Only the share count is updated from the response before redrawing.
-        if (response.isStatus() && response.getResult() != null) {
+        if (response.isStatus() && response.getResult() != null && broadCastDetail != null) {
             ShareResponseModel.ResultBean resultBean = response.getResult();
             broadCastDetail.setTotal_shared(resultBean.getShare_count());
             setChangeData();
@@ -793,6 +807,12 @@ public class PlayerChannelActivity extends DmrActivity {
         if (youTubePlayer != null) {
             youTubePlayer.pause();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (messageListener != null) messageReference.removeEventListener(messageListener);
     }
 
     @Override
@@ -830,8 +850,8 @@ public class PlayerChannelActivity extends DmrActivity {
     }
 
     /**
-     * Sends the user id and broadcast id directly through the API client; the response value is
-     * read but not used further.
+     * Sends the user id and broadcast id directly through the API client; the response value, when
+     * there is a body, is read but not used further.
      */
     private void doShare(String broadcast_id) {
         ApiClient apiClient = RetroApi.getClient().create(ApiClient.class);
@@ -840,7 +860,7 @@ public class PlayerChannelActivity extends DmrActivity {
                 .enqueue(new Callback<StatusResponseModel>() {
                     @Override
                     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                        response.body().getSuccess().intValue();
+                        if (response.body() != null) response.body().getSuccess().intValue();
                     }
 
                     @Override

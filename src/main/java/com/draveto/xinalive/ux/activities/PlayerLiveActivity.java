@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.draveto.xinalive.R;
@@ -76,9 +77,11 @@ import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 import retrofit2.Call;
@@ -139,6 +142,10 @@ public class PlayerLiveActivity extends DmrActivity {
      */
     private List<LiveChatMessageUser> chatMessageUsers;
 
+    /** The chat path listened to and its listener, removed when another broadcast is shown or at destroy. */
+    private DatabaseReference messageReference;
+    private ChildEventListener messageListener;
+
     /**
      * Resets the chat, then listens on message/<BROADCAST_ID>. Firebase first replays the existing
      * children and then reports new ones. For each message it makes a one-shot read of
@@ -152,7 +159,9 @@ public class PlayerLiveActivity extends DmrActivity {
         // Called with the just-cleared list, so size 0 hides the comment label until the first
         // message arrives.
         setCommentCounts(chatMessageUsers.size());
-        FirebaseDatabase.getInstance().getReference().child("message/" + BROADCAST_ID).addChildEventListener(new ChildEventListener() {
+        if (messageListener != null) messageReference.removeEventListener(messageListener);
+        messageReference = FirebaseDatabase.getInstance().getReference().child("message/" + BROADCAST_ID);
+        messageListener = messageReference.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 // Maps the child's fields onto LiveChatMessage; idSender then selects which user
@@ -392,8 +401,8 @@ public class PlayerLiveActivity extends DmrActivity {
     /**
      * The lambda receives the library's player, and the activity keeps it only once onReady fires.
      * On ready it seeks to any remembered second. If BROADCAST_URL already matches this broadcast,
-     * which happens after a restore, it just plays. Otherwise it loads the new video from 0,
-     * records its id and starts tracking the position.
+     * which happens after a restore, it loads the video at the remembered second. Otherwise it
+     * loads the new video from 0 and records its id. Either way it starts tracking the position.
      */
     private void playerInitialize() {
         youTubePlayerView.initialize(youTubePlayer -> youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
@@ -408,23 +417,23 @@ public class PlayerLiveActivity extends DmrActivity {
                 }
 
                 if (BROADCAST_URL.equalsIgnoreCase(broadCastDetail.getBroadcast_url())) {
-                    youTubePlayer.play();
+                    youTubePlayer.loadVideo(broadCastDetail.getBroadcast_url(), current_play_time);
                 } else {
                     youTubePlayer.loadVideo(broadCastDetail.getBroadcast_url(), 0f);
                     BROADCAST_URL = broadCastDetail.getBroadcast_url();
-
-                    // Remember the playback position so it can be restored later
-                    youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
-                        @Override
-                        public void onCurrentSecond(float second) {
-                            // The "#.#" pattern keeps at most one decimal, so 12.347 becomes
-                            // "12.3" and then 12.3f, and 40.0 becomes "40".
-                            current_play_time = Float.parseFloat(new DecimalFormat("#.#").format(second));
-                        }
-                    });
-
-
                 }
+
+                // Remember the playback position so it can be restored later
+                youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
+                    @Override
+                    public void onCurrentSecond(float second) {
+                        // The "#.#" pattern keeps at most one decimal, so 12.347 becomes
+                        // "12.3" and then 12.3f, and 40.0 becomes "40".
+                        current_play_time = Float.parseFloat(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(second));
+                    }
+                });
+
+
             }
         }), true);
     }
@@ -825,6 +834,12 @@ public class PlayerLiveActivity extends DmrActivity {
         if (youTubePlayer != null) {
             youTubePlayer.pause();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (messageListener != null) messageReference.removeEventListener(messageListener);
     }
 
     @Override

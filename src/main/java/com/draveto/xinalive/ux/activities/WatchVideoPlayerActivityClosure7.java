@@ -14,9 +14,10 @@ class WatchVideoPlayerActivityClosure7 implements Callback<BroadCastResponseMode
     WatchVideoPlayerActivityClosure7(WatchVideoPlayerActivity owner){this.owner=owner;}
     @Override
     public void onResponse(Call<BroadCastResponseModel> call, Response<BroadCastResponseModel> response) {
-        if (response.body().getSuccess() == 200) {
+        if (response.body() != null && response.body().getSuccess() == 200) {
             owner.broadCastDetail = (BroadCastDetail) response.body().getDetail().get(0);
         }
+        if (owner.broadCastDetail == null) return;
 
         owner.svideo_title = owner.broadCastDetail.getTitle();
         owner.title_type.setText(owner.broadCastDetail.getTitleType());
@@ -32,10 +33,15 @@ class WatchVideoPlayerActivityClosure7 implements Callback<BroadCastResponseMode
         owner.stotal_likes = owner.broadCastDetail.getLikes();
         owner.title = owner.broadCastDetail.getChannelName();
         String address = owner.broadCastDetail.getAddress();
-        owner.lat = owner.broadCastDetail.getLang();
+        owner.lat = owner.broadCastDetail.getLant();
         owner.lon = owner.broadCastDetail.getLang();
         owner.total_Followers = owner.broadCastDetail.getFollow();
-        owner.user_follow = Integer.parseInt(owner.broadCastDetail.getUserFollow());
+        try {
+            owner.user_follow = Integer.parseInt(owner.broadCastDetail.getUserFollow());
+        } catch (Exception e) {
+            e.printStackTrace();
+            owner.user_follow=0;
+        }
         owner.broadCastDetail.getAlert();
         try {
             owner.user_Alert = Integer.parseInt(owner.broadCastDetail.getUserAlert());
