@@ -71,15 +71,15 @@ public class PlayerLiveTest extends AppTestBase {
     @Test
     public void aRecreatedPlayerLoadsTheSavedVideoAndTracksItUnderACommaLocale() {
         signIn("1");
+        Bundle saved = new Bundle();
+        saved.putFloat("CURRENT-PLAY-TIME", 12.5f);
+        saved.putString("PLAY-VIDEO-ID", "Xk3vR9tLq2A");
+        ActivityController<PlayerLiveActivity> controller = Robolectric.buildActivity(PlayerLiveActivity.class,
+                new Intent().putExtra("BROADCAST-ID", "1")).setup(saved);
+        waitFor(() -> playing(controller.get()).equals("▶ Xk3vR9tLq2A | "));
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            Bundle saved = new Bundle();
-            saved.putFloat("CURRENT-PLAY-TIME", 12.5f);
-            saved.putString("PLAY-VIDEO-ID", "Xk3vR9tLq2A");
-            ActivityController<PlayerLiveActivity> controller = Robolectric.buildActivity(PlayerLiveActivity.class,
-                    new Intent().putExtra("BROADCAST-ID", "1")).setup(saved);
-            waitFor(() -> playing(controller.get()).equals("▶ Xk3vR9tLq2A | "));
             controller.pause().resume();
             Bundle out = new Bundle();
             controller.saveInstanceState(out);
