@@ -96,6 +96,13 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops reporting children to this listener. */
+    public void removeEventListener(ChildEventListener listener) {
+        synchronized (LOCK) {
+            CHILD_WATCHES.removeIf(watch -> watch.listener == listener);
+        }
+    }
+
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         DataSnapshot snapshot;
         synchronized (LOCK) {

@@ -187,4 +187,15 @@ public class ExploreTest extends AppTestBase {
         waitFor(() -> message.getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.aryan_recycler)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void offlineListsAnsweredWithAnErrorStayEmpty() {
+        signIn("1");
+        System.setProperty("xinalive.api", "http://127.0.0.1:" + server.port() + "/nowhere/");
+        for (String list : new String[]{"yourtv", "jdltv", "24tirth", "saint"}) {
+            JDLTvActivity screen = start(JDLTvActivity.class, new Intent().putExtra("for", list));
+            settle();
+            assertEquals(0, ((RecyclerView) screen.findViewById(R.id.aryan_recycler)).getAdapter().getItemCount());
+        }
+    }
 }

@@ -101,6 +101,18 @@ public class EventTest extends AppTestBase {
         assertNull(directions(event));
     }
 
+    @Test
+    public void followOrLikeBeforeTheDetailHasLoadedSendsNothing() {
+        signIn("1");
+        server.stop();
+        EventDetailActivity event = start(EventDetailActivity.class, new Intent().putExtra("EVENT-ID", "1"));
+        settle();
+        event.findViewById(R.id.action_follow).performClick();
+        event.findViewById(R.id.action_like).performClick();
+        settle();
+        assertEquals("", ((TextView) event.findViewById(R.id.event_name)).getText().toString());
+    }
+
     // ---- helpers
 
     private static EventDetailActivity open(String userId, String eventId) {

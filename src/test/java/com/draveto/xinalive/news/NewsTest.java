@@ -33,6 +33,7 @@ import com.google.firebase.database.ValueEventListener;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -119,6 +120,19 @@ public class NewsTest extends AppTestBase {
         assertTrue(texts(comments).contains("Test User"));
         assertEquals("1 Comments", ((TextView) detail.findViewById(R.id.comment_count)).getText().toString());
         assertEquals("", edit.getText().toString());
+    }
+
+    @Test
+    public void job31_leftDetailNoLongerTakesComments() {
+        signIn("1");
+        new LoginActivity().initFirebaseDBUser("2", "Test User", "");
+        ActivityController<NewsDetailActivity> screen = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent().putExtra("NEWS-ID", "2")).setup();
+        settle();
+        screen.pause().stop().destroy();
+        comment("2", "Jai Jinendra");
+        settle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.comment_count).getVisibility());
     }
 
     @Test

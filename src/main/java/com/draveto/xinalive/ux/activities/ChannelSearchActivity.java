@@ -148,7 +148,7 @@ public class ChannelSearchActivity extends DmrActivity {
 
     @Override
     public void onSuccess(SearchChannelResponseModel model) {
-        if (model.isStatus()) {
+        if (model.isStatus() && search.getText().length() > 0) {
             if (!channelDetailDetails.isEmpty()) {
                 channelDetailDetails.clear();
             }

@@ -333,6 +333,8 @@ public class EventDetailActivity extends DmrActivity {
         action_follow.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
+                if (resultBean == null)
+                    return;
                 String user_id = preferences.get(Constant.User.Pref.USER_ID, "");
                 // A stored user id of "0" counts as not logged in: the login dialog is shown and
                 // no request is sent.
@@ -358,6 +360,8 @@ public class EventDetailActivity extends DmrActivity {
         findViewById(R.id.action_like).setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View view) {
+                if (resultBean == null)
+                    return;
                 String user_id = preferences.get(Constant.User.Pref.USER_ID, "");
                 if (user_id.equalsIgnoreCase("0")) {
                     Utility.showLoginAlertDialog(EventDetailActivity.this);

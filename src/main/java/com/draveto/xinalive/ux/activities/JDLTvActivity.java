@@ -49,7 +49,7 @@ public class JDLTvActivity extends DmrActivity {
 
     private void offline_your_tv() {
         progressDialog = new ProgressDialog(this, R.style.MyTheme);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
         progressDialog.setMax(100);
@@ -67,7 +67,7 @@ public class JDLTvActivity extends DmrActivity {
                 if (broadcastDetails.size() > 0){
                     broadcastDetails.clear();
                 }
-                if (response.body().getSuccess() == 200) {
+                if (response.body() != null && response.body().getSuccess() == 200) {
                     for (OfflineShowBroadCastDetail detail:response.body().getDetail()){
 
                         if (detail.getUserFollow().equals("1")){
@@ -97,13 +97,14 @@ public class JDLTvActivity extends DmrActivity {
             @Override
             public void onFailure(Call<JDLTvResponseModel> call, Throwable t) {
                 progressDialog.dismiss();
+                emptyText.setVisibility(View.VISIBLE);
             }
         });
     }
 
     private void offline_jdl_tv() {
         progressDialog = new ProgressDialog(this, R.style.MyTheme);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
         progressDialog.setMax(100);
@@ -118,7 +119,7 @@ public class JDLTvActivity extends DmrActivity {
 
 
                 progressDialog.dismiss();
-                if (response.body().getSuccess() == 200) {
+                if (response.body() != null && response.body().getSuccess() == 200) {
 
                     broadcastDetails.addAll(response.body().getDetail());
                     Collections.sort(broadcastDetails, new Comparator<OfflineShowBroadCastDetail>() {
@@ -137,13 +138,14 @@ public class JDLTvActivity extends DmrActivity {
             @Override
             public void onFailure(Call<JDLTvResponseModel> call, Throwable t) {
                 progressDialog.dismiss();
+                emptyText.setVisibility(View.VISIBLE);
             }
         });
     }
 
     private void offline_24tirthankar_tv() {
         progressDialog = new ProgressDialog(this, R.style.MyTheme);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
         progressDialog.setMax(100);
@@ -160,7 +162,7 @@ public class JDLTvActivity extends DmrActivity {
                 if (!broadcastDetails.isEmpty()){
                     broadcastDetails.clear();
                 }
-                if (response.body().getSuccess() == 200) {
+                if (response.body() != null && response.body().getSuccess() == 200) {
 
                     broadcastDetails.addAll(response.body().getDetail());
 
@@ -185,13 +187,14 @@ public class JDLTvActivity extends DmrActivity {
             @Override
             public void onFailure(Call<JDLTvResponseModel> call, Throwable t) {
                 progressDialog.dismiss();
+                emptyText.setVisibility(View.VISIBLE);
             }
         });
     }
 
     public void offline_saint_tv() {
         progressDialog = new ProgressDialog(this, R.style.MyTheme);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(false);
         progressDialog.setCancelable(false);
         progressDialog.setMax(100);
@@ -209,7 +212,7 @@ public class JDLTvActivity extends DmrActivity {
                 if (!broadcastDetails.isEmpty()){
                     broadcastDetails.clear();
                 }
-                if (response.body().getSuccess() == 200) {
+                if (response.body() != null && response.body().getSuccess() == 200) {
 
 
                     for (OfflineShowBroadCastDetail detail:response.body().getDetail()){
@@ -237,6 +240,7 @@ public class JDLTvActivity extends DmrActivity {
             @Override
             public void onFailure(Call<JDLTvResponseModel> call, Throwable t) {
                 progressDialog.dismiss();
+                emptyText.setVisibility(View.VISIBLE);
             }
         });
     }

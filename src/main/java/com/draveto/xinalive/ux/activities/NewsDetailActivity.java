@@ -110,6 +110,9 @@ public class NewsDetailActivity extends DmrActivity {
      */
     private List<LiveChatMessageUser> chatMessageUsers;
 
+    /** The child listener on news/<id>, kept so that onDestroy can remove it. */
+    private ChildEventListener messageListener;
+
     /**
      * Subscribes to every child of news/<id>; the database replays existing comments through
      * onChildAdded and then reports each new one, so this fills the list at start and also after
@@ -118,7 +121,7 @@ public class NewsDetailActivity extends DmrActivity {
     private void addMessageListener() {
         FirebaseDatabase.getInstance().getReference()
                 .child("news/"+NEWS_ID)
-                .addChildEventListener(new ChildEventListener() {
+                .addChildEventListener(messageListener = new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                         // Each added comment triggers a one-time read of the whole node to recount
@@ -571,6 +574,14 @@ public class NewsDetailActivity extends DmrActivity {
         setSupportActionBar(toolbar);
         init();
         initView();
-        addMessageListener();
+        if (!isFinishing())
+            addMessageListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (messageListener != null)
+            FirebaseDatabase.getInstance().getReference().child("news/"+NEWS_ID).removeEventListener(messageListener);
     }
 }

@@ -139,6 +139,7 @@ public class OtpVerifyActivity extends DmrActivity {
     @Override
     public void onFailure(String msg) {
         Utility.dismissProgressDialog();
+        Utility.toast(this, msg);
     }
 
     @Override

@@ -155,7 +155,8 @@ public class ShowOnMapChannelActivity extends DmrActivity implements OnMapReadyC
 
         supportMapFragment.getMapAsync(this);
 
-        location = new Location(preferences.get(Constant.User.Globals.LATITUDE, 0f), preferences.get(Constant.User.Globals.LONGITUDE, 0f));
+        if (preferences.get(Constant.User.Globals.LATITUDE, 0f) != 0f && preferences.get(Constant.User.Globals.LONGITUDE, 0f) != 0f)
+            location = new Location(preferences.get(Constant.User.Globals.LATITUDE, 0f), preferences.get(Constant.User.Globals.LONGITUDE, 0f));
     }
 
 
@@ -163,6 +164,8 @@ public class ShowOnMapChannelActivity extends DmrActivity implements OnMapReadyC
         mClusterManager.clearItems();
         mClusterManager.addItems(channelList);
         MY_LOCATION = getMe();
+        if (MY_LOCATION != null)
+            mClusterManager.addItem(MY_LOCATION);
         mClusterManager.cluster();
         if (isMyLocationShow) {
             if (location != null) {
