@@ -1,6 +1,7 @@
 package com.draveto.xinalive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -108,6 +109,19 @@ public abstract class AppTestBase {
     public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** Binds one row to the list's first item and, before its comment count comes, to the second (uncommented) one. */
+    public static void assertReusedRowShowsNoCount(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        while (true) {
+            assertFalse(texts(row.itemView).contains("Comments"));
+            if (shadowOf(Looper.getMainLooper()).isIdle()) return;
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     public static String rowText(RecyclerView list, int position) {

@@ -101,20 +101,7 @@ public class GalleriesTest extends AppTestBase {
     public void aCardReusedForAnotherGalleryShowsNoCountOfTheFirst() {
         FirebaseDatabase.getInstance().getReference().child("gallery/1").push().setValue(Map.of("text", "a"));
         openGalleryTab();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder card = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(card, 0);
-        adapter.bindViewHolder(card, 1); // scrolled on before the first gallery's count came
-        do {
-            assertFalse(texts(card.itemView).contains("Comments"));
-        } while (runOne());
-    }
-
-    /** Runs the next task on the main looper; false once none is due. */
-    static boolean runOne() {
-        if (shadowOf(Looper.getMainLooper()).isIdle()) return false;
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        return true;
+        assertReusedRowShowsNoCount(list);
     }
 
     @Test

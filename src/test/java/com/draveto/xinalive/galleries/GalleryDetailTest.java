@@ -3,7 +3,6 @@ package com.draveto.xinalive.galleries;
 import static com.draveto.xinalive.galleries.GalleriesTest.childCount;
 import static com.draveto.xinalive.galleries.GalleriesTest.later;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -85,13 +84,7 @@ public class GalleryDetailTest extends AppTestBase {
     public void aRowReusedForAnotherImageShowsNoCountOfTheFirst() {
         FirebaseDatabase.getInstance().getReference().child("gallery_images/1").push().setValue(Map.of("text", "a"));
         open("1");
-        RecyclerView.Adapter adapter = images.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(images, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        adapter.bindViewHolder(row, 1); // scrolled on before the first image's count came
-        do {
-            assertFalse(texts(row.itemView).contains("Comments"));
-        } while (GalleriesTest.runOne());
+        assertReusedRowShowsNoCount(images);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.draveto.xinalive.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,19 +81,6 @@ public class NewsTest extends AppTestBase {
         assertReusedRowShowsNoCount(main.findViewById(R.id.recycle_view_bottom));
         ChannelProfileActivity profile = start(ChannelProfileActivity.class, new Intent().putExtra("CHANNEL-ID", "8"));
         assertReusedRowShowsNoCount(channelNewsTab(profile));
-    }
-
-    /** Binds one row to the first news and, before its count comes, to the second (uncommented) one. */
-    private static void assertReusedRowShowsNoCount(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        adapter.bindViewHolder(row, 1);
-        while (true) {
-            assertFalse(texts(row.itemView).contains("Comments"));
-            if (shadowOf(Looper.getMainLooper()).isIdle()) return;
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
     }
 
     @Test
