@@ -580,13 +580,12 @@ public class PlayerChannelActivity extends DmrActivity {
                     youTubePlayer.play();
                     youTubePlayer.seekTo(current_play_time);
                 }
-                // Remember the playback position so that resuming continues from it
-                youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
-                    @Override
-                    public void onCurrentSecond(float second) {
-                        current_play_time = second;
-                    }
-                });
+            }
+
+            // Remember the playback position so that resuming continues from it
+            @Override
+            public void onCurrentSecond(float second) {
+                current_play_time = second;
             }
         }), true);
     }

@@ -155,8 +155,9 @@ public class ShowOnMapChannelActivity extends DmrActivity implements OnMapReadyC
 
         supportMapFragment.getMapAsync(this);
 
-        if (preferences.get(Constant.User.Globals.LATITUDE, 0f) != 0f && preferences.get(Constant.User.Globals.LONGITUDE, 0f) != 0f)
-            location = new Location(preferences.get(Constant.User.Globals.LATITUDE, 0f), preferences.get(Constant.User.Globals.LONGITUDE, 0f));
+        float latitude = preferences.get(Constant.User.Globals.LATITUDE, 0f), longitude = preferences.get(Constant.User.Globals.LONGITUDE, 0f);
+        if (latitude != 0f && longitude != 0f)
+            location = new Location(latitude, longitude);
     }
 
 

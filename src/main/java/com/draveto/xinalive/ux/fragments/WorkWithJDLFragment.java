@@ -236,14 +236,11 @@ public class WorkWithJDLFragment extends Fragment {
                         qualification.setText("");
                         message.setText("");
                         Utility.dismissProgressDialog();
-                        // The upload runs only when the body reports success code 200. Exceptions
-                        // from reading the id are swallowed, which skips the upload.
-                        if(response.body() != null && response.body().getSuccess() == 200){
-                            try {
-                                String ids = response.body().getDetail().getId();
-                                pdfUploadFunction(ids);
-                            } catch (Exception e) {
-                            }
+                        // Exceptions from reading the id are swallowed, which skips the upload.
+                        try {
+                            String ids = response.body().getDetail().getId();
+                            pdfUploadFunction(ids);
+                        } catch (Exception e) {
                         }
                     }
 
