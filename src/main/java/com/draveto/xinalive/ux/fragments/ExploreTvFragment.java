@@ -335,7 +335,7 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
     private Runnable bannerRunnable = new Runnable() {
         @Override
         public void run() {
-            if (CURRENT_PAGE == bannerList.size()) {
+            if (CURRENT_PAGE >= bannerList.size()) {
                 CURRENT_PAGE = 0;
             }
             mViewPager.setCurrentItem(CURRENT_PAGE++, true);
