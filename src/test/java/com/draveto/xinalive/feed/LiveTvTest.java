@@ -1,5 +1,6 @@
 package com.draveto.xinalive.feed;
 
+import static com.draveto.xinalive.feed.Screen.chat;
 import static com.draveto.xinalive.feed.Screen.playing;
 import static com.draveto.xinalive.feed.Screen.text;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import com.draveto.xinalive.AppTestBase;
 import com.draveto.xinalive.R;
 import com.draveto.xinalive.ux.activities.LiveTvActivity;
 import com.draveto.xinalive.ux.activities.LoginActivity;
-import com.draveto.xinalive.ux.models.LiveChatMessage;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
@@ -85,13 +85,10 @@ public class LiveTvTest extends AppTestBase {
                 new Intent().putExtra("id", "1")).setup();
         tap(controller.get().findViewById(R.id.layout_comment));
         RecyclerView chat = controller.get().findViewById(R.id.recycler_view_live_chat);
-        LiveChatMessage message = new LiveChatMessage();
-        message.idSender = "1";
-        message.text = "Jai Jinendra";
-        FirebaseDatabase.getInstance().getReference().child("message/1").push().setValue(message);
+        chat("1", "Jai Jinendra");
         waitFor(() -> rowText(chat, 0).contains("Jai Jinendra"));
         controller.pause().stop().destroy();
-        FirebaseDatabase.getInstance().getReference().child("message/1").push().setValue(message);
+        chat("1", "Jai Jinendra");
         settle();
         assertEquals(1, chat.getAdapter().getItemCount());
     }

@@ -1,5 +1,6 @@
 package com.draveto.xinalive.feed;
 
+import static com.draveto.xinalive.feed.Screen.chat;
 import static com.draveto.xinalive.feed.Screen.playing;
 import static com.draveto.xinalive.feed.Screen.text;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +18,6 @@ import com.draveto.xinalive.ads.AdsBannerMVH;
 import com.draveto.xinalive.ux.activities.ChannelProfileActivity;
 import com.draveto.xinalive.ux.activities.LoginActivity;
 import com.draveto.xinalive.ux.activities.PlayerChannelActivity;
-import com.draveto.xinalive.ux.models.LiveChatMessage;
 import com.google.firebase.database.FirebaseDatabase;
 import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
@@ -74,10 +74,7 @@ public class PlayerChannelTest extends AppTestBase {
         waitFor(() -> row(list, 1) != null);
         tap(row(list, 1));
         waitFor(() -> text(player, R.id.broadcast_title).equals("Chaturmas Pravachan 3"));
-        LiveChatMessage message = new LiveChatMessage();
-        message.idSender = "1";
-        message.text = "Jai Jinendra";
-        FirebaseDatabase.getInstance().getReference().child("message/12").push().setValue(message);
+        chat("12", "Jai Jinendra");
         settle();
         assertEquals(View.GONE, player.findViewById(R.id.comment_count).getVisibility());
     }

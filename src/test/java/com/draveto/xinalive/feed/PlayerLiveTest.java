@@ -1,5 +1,6 @@
 package com.draveto.xinalive.feed;
 
+import static com.draveto.xinalive.feed.Screen.chat;
 import static com.draveto.xinalive.feed.Screen.playing;
 import static com.draveto.xinalive.feed.Screen.text;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import com.draveto.xinalive.R;
 import com.draveto.xinalive.ux.activities.LoginActivity;
 import com.draveto.xinalive.ux.activities.MainActivity;
 import com.draveto.xinalive.ux.activities.PlayerLiveActivity;
-import com.draveto.xinalive.ux.models.LiveChatMessage;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
@@ -136,10 +136,7 @@ public class PlayerLiveTest extends AppTestBase {
         waitFor(() -> !rowText(strip, 1).isEmpty());
         tap(row(strip, 1));
         waitFor(() -> !text(player, R.id.broadcast_title).equals("Morning Pravachan"));
-        LiveChatMessage message = new LiveChatMessage();
-        message.idSender = "1";
-        message.text = "Jai Jinendra";
-        FirebaseDatabase.getInstance().getReference().child("message/1").push().setValue(message);
+        chat("1", "Jai Jinendra");
         settle();
         assertEquals(View.GONE, player.findViewById(R.id.comment_count).getVisibility());
     }

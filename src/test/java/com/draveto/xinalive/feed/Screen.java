@@ -9,10 +9,15 @@ import android.widget.TextView;
 
 import com.draveto.xinalive.AppTestBase;
 import com.draveto.xinalive.R;
+import com.draveto.xinalive.ux.models.LiveChatMessage;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the feed tests read on screen: labels, the player, the share chooser and the login prompt. */
+/**
+ * What the feed tests read on screen: labels, the player, the share chooser and the login prompt; and the chat
+ * messages they post.
+ */
 final class Screen {
 
     private Screen() {
@@ -41,5 +46,13 @@ final class Screen {
                 && AppTestBase.texts(dialog.getWindow().getDecorView()).contains("Login required");
         if (dialog != null) dialog.dismiss();
         return asked;
+    }
+
+    /** Posts a chat message from user 1 on the broadcast's chat path, as another phone would. */
+    static void chat(String broadcastId, String text) {
+        LiveChatMessage message = new LiveChatMessage();
+        message.idSender = "1";
+        message.text = text;
+        FirebaseDatabase.getInstance().getReference().child("message/" + broadcastId).push().setValue(message);
     }
 }
