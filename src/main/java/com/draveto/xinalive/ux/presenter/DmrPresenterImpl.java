@@ -654,13 +654,13 @@ public class DmrPresenterImpl implements DmrPresenter, ResponseListener {
     }
 
     @Override
-    public void onSuccess(BroadcastDetailResponseModel channelContactusResponseModel) {
+    public void onSuccess(BroadcastDetailResponseModel broadcastDetailResponseModel) {
         if (view == null) {
             return;
         }
 
         view.hideProgress();
-        view.onSuccess(channelContactusResponseModel);
+        view.onSuccess(broadcastDetailResponseModel);
     }
 
     @Override
@@ -726,12 +726,12 @@ public class DmrPresenterImpl implements DmrPresenter, ResponseListener {
     }
 
     @Override
-    public void onSuccess(FollowerListModel alertModel) {
+    public void onSuccess(FollowerListModel followerListModel) {
         if (view == null) {
             return;
         }
         view.hideProgress();
-        view.onSuccess(alertModel);
+        view.onSuccess(followerListModel);
     }
 
     @Override
@@ -744,12 +744,12 @@ public class DmrPresenterImpl implements DmrPresenter, ResponseListener {
     }
 
     @Override
-    public void onSuccess(AlertModel notificationModel) {
+    public void onSuccess(AlertModel alertModel) {
         if (view == null) {
             return;
         }
         view.hideProgress();
-        view.onSuccess(notificationModel);
+        view.onSuccess(alertModel);
     }
 
     @Override
