@@ -111,7 +111,7 @@ public abstract class DmrFragment extends Fragment implements DmrListener {
     public void onSuccess(@NonNull ChannelAlertModel channelAlertResponseModel) {}
 
     @Override
-    public void onSuccess(@NonNull AlertModel channelAlertResponseModel) {}
+    public void onSuccess(@NonNull AlertModel alertModel) {}
 
     @Override
     public void onSuccess(@NonNull AddPunyarjakResponseModel response) {}
@@ -135,7 +135,7 @@ public abstract class DmrFragment extends Fragment implements DmrListener {
     public void onSuccess(@NonNull OnlineChannelResponseModel response) {}
 
     @Override
-    public void onSuccess(@NonNull ChannelAllVideoModel channelLocationResponseModel) {}
+    public void onSuccess(@NonNull ChannelAllVideoModel channelAllVideoModel) {}
 
     @Override
     public void onSuccess(@NonNull LiveTvResponseModel response) {}
@@ -156,10 +156,10 @@ public abstract class DmrFragment extends Fragment implements DmrListener {
     public void onSuccess(@NonNull GalleryImageLikeResponseModel imageLikeResponseModel) {}
 
     @Override
-    public void onSuccess(@NonNull ChannelGalleryResponseModel imageLikeResponseModel) {}
+    public void onSuccess(@NonNull ChannelGalleryResponseModel channelGalleryResponseModel) {}
 
     @Override
-    public void onSuccess(@NonNull GalleryDetailResponseModel imageLikeResponseModel) {}
+    public void onSuccess(@NonNull GalleryDetailResponseModel galleryDetailResponseModel) {}
 
     @Override
     public void onSuccess(@NonNull CommentViewModel commentViewResponseModel) {}
@@ -180,13 +180,13 @@ public abstract class DmrFragment extends Fragment implements DmrListener {
     public void onSuccess(@NonNull EventLikeResponseModel likeResponseModel) {}
 
     @Override
-    public void onSuccess(@NonNull CategoriesResponseModel likeResponseModel) {}
+    public void onSuccess(@NonNull CategoriesResponseModel categoriesResponseModel) {}
 
     @Override
-    public void onSuccess(@NonNull SearchChannelResponseModel likeResponseModel) {}
+    public void onSuccess(@NonNull SearchChannelResponseModel searchChannelResponseModel) {}
 
     @Override
-    public void onSuccess(@NonNull ExploreTvResponseModel likeResponseModel) {}
+    public void onSuccess(@NonNull ExploreTvResponseModel exploreTvResponseModel) {}
 
     @Override
     public void onSuccess(@NonNull ShareResponseModel shareResponseModel) {}
@@ -198,12 +198,12 @@ public abstract class DmrFragment extends Fragment implements DmrListener {
     public void onSuccess(@NonNull BroadcastDetailResponseModel broadcastDetailResponseModel) {}
 
     @Override
-    public void onSuccess(@NonNull StoriesResponseModel shareResponseModel) {}
+    public void onSuccess(@NonNull StoriesResponseModel storiesResponseModel) {}
 
     @Override
-    public void onSuccess(@NonNull HomeVideosResponseModel shareResponseModel) {}
+    public void onSuccess(@NonNull HomeVideosResponseModel homeVideosResponseModel) {}
 
     @Override
-    public void onSuccess(@NonNull HomeGalleriesResponseModel shareResponseModel) {}
+    public void onSuccess(@NonNull HomeGalleriesResponseModel homeGalleriesResponseModel) {}
 
 }
