@@ -71,9 +71,9 @@ public interface ResponseListener {
 
     void onSuccess(NotificationModel response);
 
-    void onSuccess(ChannelFollowModel status);
+    void onSuccess(ChannelFollowModel response);
 
-    void onSuccess(ChannelAlertModel status);
+    void onSuccess(ChannelAlertModel response);
 
     void onSuccess(HomeVideosResponseModel homeVideosResponseModel);
 
