@@ -356,8 +356,8 @@ public class DmrIntractorImpl implements DmrIntractor{
             Utility.showInternetNotConnect(context);
             return;
         }
-        Call<CompareOTPModel> call2 = RetroApi.getClient().create(ApiClient.class).getMobVerification(requestModel);
-        call2.enqueue(new Callback<CompareOTPModel>() {
+        Call<CompareOTPModel> call = RetroApi.getClient().create(ApiClient.class).getMobVerification(requestModel);
+        call.enqueue(new Callback<CompareOTPModel>() {
             @Override
             public void onResponse(Call<CompareOTPModel> call, retrofit2.Response<CompareOTPModel> response) {
                 if (response == null || !response.isSuccessful() || response.body() == null) {
