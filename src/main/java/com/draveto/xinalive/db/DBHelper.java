@@ -22,9 +22,6 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public DBHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-
-        Tables.MapChannelTable.CREATE();
-        Tables.MapChannelTable.DROP();
     }
 
     @Override
