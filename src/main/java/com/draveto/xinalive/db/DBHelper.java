@@ -22,9 +22,6 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public DBHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-
-        Tables.MapChannelTable.CREATE();
-        Tables.MapChannelTable.DROP();
     }
 
     @Override
@@ -33,7 +30,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL(Tables.MapChannelTable.DROP());
         onCreate(sqLiteDatabase);
     }
