@@ -114,7 +114,7 @@ public class CountryModel {
     @SerializedName("Cuba")
     private List<String> Cuba;
     @SerializedName("Curaçao")
-    private List<String> Curaao;
+    private List<String> Curacao;
     @SerializedName("Cyprus")
     private List<String> Cyprus;
     @SerializedName("Czech Republic")
@@ -244,7 +244,7 @@ public class CountryModel {
     @SerializedName("Kyrgyzstan")
     private List<String> Kyrgyzstan;
     @SerializedName("Åland")
-    private List<String> Land;
+    private List<String> Aland;
     @SerializedName("Laos")
     private List<String> Laos;
     @SerializedName("Latvia")
@@ -360,7 +360,7 @@ public class CountryModel {
     @SerializedName("Qatar")
     private List<String> Qatar;
     @SerializedName("Réunion")
-    private List<String> RUnion;
+    private List<String> Reunion;
     @SerializedName("Republic of Korea")
     private List<String> RepublicofKorea;
     @SerializedName("Republic of Lithuania")
@@ -376,9 +376,9 @@ public class CountryModel {
     @SerializedName("Rwanda")
     private List<String> Rwanda;
     @SerializedName("São Tomé and Príncipe")
-    private List<String> SOTomAndPrNcipe;
+    private List<String> SaoTomeAndPrincipe;
     @SerializedName("Saint-Barthélemy")
-    private List<String> SaintBarthLemy;
+    private List<String> SaintBarthelemy;
     @SerializedName("Saint Helena")
     private List<String> SaintHelena;
     @SerializedName("Saint Kitts and Nevis")
@@ -718,8 +718,8 @@ public class CountryModel {
         return Cuba;
     }
 
-    public List<String> getCuraAo() {
-        return Curaao;
+    public List<String> getCuracao() {
+        return Curacao;
     }
 
     public List<String> getCyprus() {
@@ -978,8 +978,8 @@ public class CountryModel {
         return Kyrgyzstan;
     }
 
-    public List<String> getLand() {
-        return Land;
+    public List<String> getAland() {
+        return Aland;
     }
 
     public List<String> getLaos() {
@@ -1210,8 +1210,8 @@ public class CountryModel {
         return Qatar;
     }
 
-    public List<String> getRUnion() {
-        return RUnion;
+    public List<String> getReunion() {
+        return Reunion;
     }
 
     public List<String> getRepublicOfKorea() {
@@ -1242,12 +1242,12 @@ public class CountryModel {
         return Rwanda;
     }
 
-    public List<String> getSOTomAndPrNcipe() {
-        return SOTomAndPrNcipe;
+    public List<String> getSaoTomeAndPrincipe() {
+        return SaoTomeAndPrincipe;
     }
 
-    public List<String> getSaintBarthLemy() {
-        return SaintBarthLemy;
+    public List<String> getSaintBarthelemy() {
+        return SaintBarthelemy;
     }
 
     public List<String> getSaintHelena() {
@@ -1710,8 +1710,8 @@ public class CountryModel {
         this.Cuba = cuba;
     }
 
-    public void setCuraAo(List<String> curaao) {
-        this.Curaao = curaao;
+    public void setCuracao(List<String> curacao) {
+        this.Curacao = curacao;
     }
 
     public void setCyprus(List<String> cyprus) {
@@ -1970,8 +1970,8 @@ public class CountryModel {
         this.Kyrgyzstan = kyrgyzstan;
     }
 
-    public void setLand(List<String> land) {
-        this.Land = land;
+    public void setAland(List<String> aland) {
+        this.Aland = aland;
     }
 
     public void setLaos(List<String> laos) {
@@ -2202,8 +2202,8 @@ public class CountryModel {
         this.Qatar = qatar;
     }
 
-    public void setRUnion(List<String> RUnion) {
-        this.RUnion = RUnion;
+    public void setReunion(List<String> reunion) {
+        this.Reunion = reunion;
     }
 
     public void setRepublicOfKorea(List<String> republicofKorea) {
@@ -2234,12 +2234,12 @@ public class CountryModel {
         this.Rwanda = rwanda;
     }
 
-    public void setSOTomAndPrNcipe(List<String> SOTomAndPrNcipe) {
-        this.SOTomAndPrNcipe = SOTomAndPrNcipe;
+    public void setSaoTomeAndPrincipe(List<String> saoTomeAndPrincipe) {
+        this.SaoTomeAndPrincipe = saoTomeAndPrincipe;
     }
 
-    public void setSaintBarthLemy(List<String> SaintBarthLemy) {
-        this.SaintBarthLemy = SaintBarthLemy;
+    public void setSaintBarthelemy(List<String> saintBarthelemy) {
+        this.SaintBarthelemy = saintBarthelemy;
     }
 
     public void setSaintHelena(List<String> SaintHelena) {
