@@ -18,7 +18,7 @@ public class HomeVideosResponseModel
         return message;
     }
 
-    public List<?> getAds() {
+    public List<AdsModel> getAds() {
         return ads;
     }
 
