@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 
-public class AllVideoAdapter_1 extends RecyclerView.Adapter<AllVideoAdapter_1.MyViewHolder> {
+public class AllVideoAdapter extends RecyclerView.Adapter<AllVideoAdapter.MyViewHolder> {
     ArrayList<WatchVideoDetail> videoList = new ArrayList<>();
     Context context;
     ChannelAllVideoModel channelModel;
@@ -68,7 +68,7 @@ public class AllVideoAdapter_1 extends RecyclerView.Adapter<AllVideoAdapter_1.My
         }
     };
 
-    public AllVideoAdapter_1(Context context, ArrayList<WatchVideoDetail> videoList, ChannelAllVideoModel channelModel, String userId, String sortMode) {
+    public AllVideoAdapter(Context context, ArrayList<WatchVideoDetail> videoList, ChannelAllVideoModel channelModel, String userId, String sortMode) {
         this.context = context;
         this.channelModel = channelModel;
         this.videoList = videoList;
