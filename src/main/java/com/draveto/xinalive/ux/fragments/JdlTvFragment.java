@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draveto.xinalive.R;
-import com.draveto.xinalive.adapters.HomeVideoAdapter1;
+import com.draveto.xinalive.adapters.HomeVideoAdapter;
 import com.draveto.xinalive.adapters.LiveChannelAdapter;
 import com.draveto.xinalive.interfaces.DmrEvent;
 import com.draveto.xinalive.interfaces.DmrEventListener;
@@ -51,7 +51,7 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
     private ConstraintLayout viewLiveChannels;
     private TextView countLiveChannel;
     private LiveChannelAdapter adapterLiveTopChannel;
-    private HomeVideoAdapter1 jdlTvAdapter;
+    private HomeVideoAdapter jdlTvAdapter;
     private ArrayList<ChannelLiveModel> liveChannels;
     private Preferences preferences;
     private int currentPage = PAGE_START;
@@ -145,7 +145,7 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
         userid = preferences.get(Constant.User.Pref.USER_ID, "");
         liveChannels = new ArrayList<ChannelLiveModel>();
         adapterLiveTopChannel = new LiveChannelAdapter(liveChannels, getActivity());
-        jdlTvAdapter = new HomeVideoAdapter1(getContext(), userid, eventListener);
+        jdlTvAdapter = new HomeVideoAdapter(getContext(), userid, eventListener);
     }
 
     private void loadFirstTime() {

@@ -29,14 +29,14 @@ import java.util.List;
  * The JDL TV home feed: one row per broadcast with its channel, follow and like buttons. The like
  * and follow events carry the current "1"/"0" state; the listener sends the opposite.
  */
-public class HomeVideoAdapter1 extends RecyclerView.Adapter<HomeVideoAdapter1.VideoViewHolder> {
+public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.VideoViewHolder> {
 
     private Context context;
     private String userId;
     private DmrEventListener eventListener;
     private List<BroadCastJDL> models;
 
-    public HomeVideoAdapter1(Context context, String userId, DmrEventListener eventListener) {
+    public HomeVideoAdapter(Context context, String userId, DmrEventListener eventListener) {
         this.context = context;
         this.userId = userId;
         this.eventListener = eventListener;
