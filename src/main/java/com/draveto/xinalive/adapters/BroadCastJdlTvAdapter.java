@@ -135,7 +135,7 @@ public class BroadCastJdlTvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             titleTV =  itemView.findViewById(R.id.title_ID);
             imageView = itemView.findViewById(R.id.imageview_ID);
-            play_active = (View) itemView.findViewById(R.id.play_active);
+            play_active = itemView.findViewById(R.id.play_active);
 
         }
     }

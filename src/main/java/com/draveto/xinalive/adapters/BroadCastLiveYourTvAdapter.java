@@ -91,8 +91,8 @@ public class BroadCastLiveYourTvAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
             if(PLAY_BROADCAST_ID.equalsIgnoreCase(models.get(position).getId()) ){
-                Animation barBlinker = AnimationUtils.loadAnimation(((MyHolder) holder).view.getContext(), R.anim.blink);
-                ((MyHolder) holder).view.startAnimation(barBlinker);
+                Animation barBlinker = AnimationUtils.loadAnimation(myHolder.view.getContext(), R.anim.blink);
+                myHolder.view.startAnimation(barBlinker);
             }
 
 

@@ -42,8 +42,8 @@ public class CategoriesSpinnerAdapter extends ArrayAdapter<CategoriesResponseMod
              inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowview = inflater.inflate(R.layout.item_spinner_category_layout,null, false);
 
-            holder.titleView = (TextView) rowview.findViewById(R.id.title);
-            holder.iconView = (ImageView) rowview.findViewById(R.id.icon);
+            holder.titleView = rowview.findViewById(R.id.title);
+            holder.iconView = rowview.findViewById(R.id.icon);
 
             rowview.setTag(holder);
         }else{

@@ -119,8 +119,8 @@ public class LiveChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MyHolder(View itemView) {
             super(itemView);
-            name = (TextView)itemView.findViewById(R.id.name);
-            avatar = (ImageView)itemView.findViewById(R.id.avatar);
+            name = itemView.findViewById(R.id.name);
+            avatar = itemView.findViewById(R.id.avatar);
         }
     }
 }

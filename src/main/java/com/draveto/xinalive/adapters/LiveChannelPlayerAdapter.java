@@ -109,9 +109,9 @@ public class LiveChannelPlayerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public MyHolder(View itemView) {
             super(itemView);
-            name = (TextView)itemView.findViewById(R.id.name);
-            playingNow = (TextView)itemView.findViewById(R.id.playing_now);
-            avatar = (ImageView)itemView.findViewById(R.id.avatar);
+            name = itemView.findViewById(R.id.name);
+            playingNow = itemView.findViewById(R.id.playing_now);
+            avatar = itemView.findViewById(R.id.avatar);
         }
     }
 

@@ -13,7 +13,6 @@ import com.draveto.xinalive.R;
 import com.draveto.xinalive.interfaces.DmrEventListener;
 import com.draveto.xinalive.interfaces.OnSingleClickListener;
 import com.draveto.xinalive.model.EmptyVH;
-import com.draveto.xinalive.model.StoriesImageModel;
 import com.draveto.xinalive.model.StoriesModel;
 import com.draveto.xinalive.util.Utility;
 
@@ -69,7 +68,7 @@ public class LiveStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // image load, so a recycled row may keep its previous preview.
             if (!model.getStories_image().isEmpty()) {
                 Utility.loadImageGlide(myHolder.storyImage,
-                        ((StoriesImageModel) model.getStories_image().get(0)).getImages());
+                        model.getStories_image().get(0).getImages());
             }
 
             myHolder.itemView.setOnClickListener(new OnSingleClickListener() {
@@ -107,9 +106,9 @@ public class LiveStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MyHolder(View itemView) {
             super(itemView);
-            name = (TextView)itemView.findViewById(R.id.name);
-            avatar = (ImageView)itemView.findViewById(R.id.avatar);
-            storyImage = (ImageView)itemView.findViewById(R.id.story_image);
+            name = itemView.findViewById(R.id.name);
+            avatar = itemView.findViewById(R.id.avatar);
+            storyImage = itemView.findViewById(R.id.story_image);
         }
     }
 }

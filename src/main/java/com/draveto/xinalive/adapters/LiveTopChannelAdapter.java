@@ -104,8 +104,8 @@ public class LiveTopChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public MyHolder(View itemView) {
             super(itemView);
-            name = (TextView)itemView.findViewById(R.id.name);
-            avatar = (ImageView)itemView.findViewById(R.id.avatar);
+            name = itemView.findViewById(R.id.name);
+            avatar = itemView.findViewById(R.id.avatar);
         }
     }
 }

@@ -194,12 +194,12 @@ public class LiveTvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public MyHolder(View itemView) {
             super(itemView);
-            name = (TextView)itemView.findViewById(R.id.name);
-            location = (TextView)itemView.findViewById(R.id.location);
-            actionFollow = (TextView)itemView.findViewById(R.id.action_follow);
-            avatar = (ImageView)itemView.findViewById(R.id.avatar);
-            thumbnail = (ImageView)itemView.findViewById(R.id.thumbnail);
-            btnPlay = (ImageView)itemView.findViewById(R.id.btnPlay);
+            name = itemView.findViewById(R.id.name);
+            location = itemView.findViewById(R.id.location);
+            actionFollow = itemView.findViewById(R.id.action_follow);
+            avatar = itemView.findViewById(R.id.avatar);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            btnPlay = itemView.findViewById(R.id.btnPlay);
         }
     }
 

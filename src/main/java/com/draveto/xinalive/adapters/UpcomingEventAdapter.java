@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -50,7 +49,7 @@ public class UpcomingEventAdapter extends PagerAdapter {
     public View instantiateItem(ViewGroup container, final int position) {
         ViewGroup layout = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.item_slider_upcoming_events, container, false);
         RoundedImageView imageView = layout.findViewById(R.id.image);
-        Utility.loadImageGlide((ImageView) layout.findViewById(R.id.channel_image), data.get(position).getChannel_image(), R.drawable.placeholder_image);
+        Utility.loadImageGlide(layout.findViewById(R.id.channel_image), data.get(position).getChannel_image(), R.drawable.placeholder_image);
         Utility.loadImageGlide(imageView, data.get(position).getImage(), R.drawable.placeholder_image);
         TextView channel_name = layout.findViewById(R.id.channel_name);
         TextView date_time = layout.findViewById(R.id.date_time);

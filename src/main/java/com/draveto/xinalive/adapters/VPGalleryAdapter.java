@@ -57,7 +57,7 @@ public class VPGalleryAdapter extends PagerAdapter {
                     eventListener.onClick(position);
                 }
             });
-            Utility.loadImageGlide((ImageView) layout.findViewById(R.id.image), data.get(position - 1).getUrl(), R.drawable.temple);
+            Utility.loadImageGlide(layout.findViewById(R.id.image), data.get(position - 1).getUrl(), R.drawable.temple);
             container.addView(layout);
             return layout;
         } else {
