@@ -68,8 +68,8 @@ public class BroadCastJdlTvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    private static final int VIEW = 0b01100101;
-    private static final int EMPTY = 0b01100100;
+    private static final int VIEW = 101;
+    private static final int EMPTY = 100;
 
 
     @Override

@@ -66,8 +66,8 @@ public class BroadCastLiveYourTvAdapter extends RecyclerView.Adapter<RecyclerVie
 
     }
 
-    private static final int VIEW = 0b01100101;
-    private static final int EMPTY = 0b01100100;
+    private static final int VIEW = 101;
+    private static final int EMPTY = 100;
 
 
     @Override

@@ -38,8 +38,8 @@ public class ExploreYourTvAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     };
 
-    private static final int VIEW = 0b01100101;
-    private static final int EMPTY = 0b01100100;
+    private static final int VIEW = 101;
+    private static final int EMPTY = 100;
     public ExploreYourTvAdapter(ArrayList<ExploreTvResponseModel.FollowedBean> moded) {
 
         this.models = moded;

@@ -34,8 +34,8 @@ public class FollowerAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    private static final int FOLLOWER = 0b01100101;
-    private static final int EMPTY = 0b01100100;
+    private static final int FOLLOWER = 101;
+    private static final int EMPTY = 100;
 
     @Override
     public int getItemViewType(int position) {
