@@ -46,12 +46,12 @@ public class BroadCastJdlTvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private DmrEventListener eventListener;
 
 
-    private   String PLAY_BROADCAST_ID="0";
-    public BroadCastJdlTvAdapter(ArrayList<ShowBroadCastDetail> moded, String PLAY_BROADCAST_ID, DmrEventListener eventListener ) {
+    private   String playBroadcastId="0";
+    public BroadCastJdlTvAdapter(ArrayList<ShowBroadCastDetail> models, String playBroadcastId, DmrEventListener eventListener ) {
 
-        this.models = moded;
+        this.models = models;
 
-        this.PLAY_BROADCAST_ID=PLAY_BROADCAST_ID;
+        this.playBroadcastId=playBroadcastId;
         Collections.sort(models, mostfollowers);
         this.eventListener=eventListener;
     }
@@ -90,7 +90,7 @@ public class BroadCastJdlTvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Utility.loadImageGlide(myHolder.imageView, models.get(position).getImage());
 
 
-                if(PLAY_BROADCAST_ID.equalsIgnoreCase(models.get(position).getId()) ){
+                if(playBroadcastId.equalsIgnoreCase(models.get(position).getId()) ){
                     final  Animation[] barBlinker = {AnimationUtils.loadAnimation(myHolder.play_active.getContext(), R.anim.blink)};
                     myHolder.play_active.startAnimation(barBlinker[0]);
                 }

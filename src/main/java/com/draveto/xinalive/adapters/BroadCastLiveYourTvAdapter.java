@@ -45,12 +45,12 @@ public class BroadCastLiveYourTvAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     };
 
-    private   String PLAY_BROADCAST_ID="0";
-    public BroadCastLiveYourTvAdapter(ArrayList<ShowBroadCastDetail> moded, Context context, String PLAY_BROADCAST_ID) {
+    private   String playBroadcastId="0";
+    public BroadCastLiveYourTvAdapter(ArrayList<ShowBroadCastDetail> models, Context context, String playBroadcastId) {
         this.context=context;
-        this.models = moded;
+        this.models = models;
 
-        this.PLAY_BROADCAST_ID=PLAY_BROADCAST_ID;
+        this.playBroadcastId=playBroadcastId;
         Collections.sort(models, mostfollowers);
     }
 
@@ -90,7 +90,7 @@ public class BroadCastLiveYourTvAdapter extends RecyclerView.Adapter<RecyclerVie
             Utility.loadImageGlide(myHolder.imageView, models.get(position).getImage());
 
 
-            if(PLAY_BROADCAST_ID.equalsIgnoreCase(models.get(position).getId()) ){
+            if(playBroadcastId.equalsIgnoreCase(models.get(position).getId()) ){
                 Animation barBlinker = AnimationUtils.loadAnimation(myHolder.view.getContext(), R.anim.blink);
                 myHolder.view.startAnimation(barBlinker);
             }

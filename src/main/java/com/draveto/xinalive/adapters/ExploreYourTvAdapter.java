@@ -29,8 +29,8 @@ public class ExploreYourTvAdapter extends RecyclerView.Adapter<RecyclerView.View
     private ArrayList<ExploreTvResponseModel.FollowedBean> models;
     public  static Comparator<ExploreTvResponseModel.FollowedBean> VIEW_BY_FOLLOWER=new Comparator<ExploreTvResponseModel.FollowedBean>() {
         @Override
-        public int compare(ExploreTvResponseModel.FollowedBean eaxpelorChannelResponse, ExploreTvResponseModel.FollowedBean t1) {
-            int follow_1 = Integer.parseInt(eaxpelorChannelResponse.getFollow());
+        public int compare(ExploreTvResponseModel.FollowedBean followedBean, ExploreTvResponseModel.FollowedBean t1) {
+            int follow_1 = Integer.parseInt(followedBean.getFollow());
             int follow_2 = Integer.parseInt(t1.getFollow());
 
             /*For descending order*/
@@ -40,9 +40,9 @@ public class ExploreYourTvAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private static final int VIEW = 101;
     private static final int EMPTY = 100;
-    public ExploreYourTvAdapter(ArrayList<ExploreTvResponseModel.FollowedBean> moded) {
+    public ExploreYourTvAdapter(ArrayList<ExploreTvResponseModel.FollowedBean> models) {
 
-        this.models = moded;
+        this.models = models;
     }
 
     @Override
