@@ -91,8 +91,8 @@ public class BroadCastJdlTvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
                 if(playBroadcastId.equalsIgnoreCase(models.get(position).getId()) ){
-                    final  Animation[] barBlinker = {AnimationUtils.loadAnimation(myHolder.play_active.getContext(), R.anim.blink)};
-                    myHolder.play_active.startAnimation(barBlinker[0]);
+                    Animation barBlinker = AnimationUtils.loadAnimation(myHolder.play_active.getContext(), R.anim.blink);
+                    myHolder.play_active.startAnimation(barBlinker);
                 }
 
             myHolder.imageView.setOnClickListener(new View.OnClickListener() {
