@@ -22,7 +22,6 @@ import com.draveto.xinalive.ux.activities.WatchVideoPlayerActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 
 public class AllVideoAdapter extends RecyclerView.Adapter<AllVideoAdapter.MyViewHolder> {
     ArrayList<WatchVideoDetail> videoList = new ArrayList<>();
@@ -85,10 +84,8 @@ public class AllVideoAdapter extends RecyclerView.Adapter<AllVideoAdapter.MyView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
-        final int position = i;
+    public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         String title_name = videoList.get(position).getTitle();
-        Date currentTime = new Date();
         String views = videoList.get(position).getTotalViews();
         String type = videoList.get(position).getType();
         String duration = videoList.get(position).getDuration();
@@ -103,9 +100,7 @@ public class AllVideoAdapter extends RecyclerView.Adapter<AllVideoAdapter.MyView
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WatchVideoDetail model = new WatchVideoDetail();
-
-                model = videoList.get(position);
+                WatchVideoDetail model = videoList.get(position);
 
                 Bundle bundle = new Bundle();
                 String video_url = videoList.get(position).getUrl();

@@ -92,9 +92,7 @@ public class Explorer_Adapter extends RecyclerView.Adapter<Explorer_Adapter.MyHo
 
 
     @Override
-    public void onBindViewHolder(@NonNull MyHolder_Explorer myHolderExplorer, int i) {
-
-        final int position = i;
+    public void onBindViewHolder(@NonNull MyHolder_Explorer myHolderExplorer, final int position) {
 
         url = models.get(position).getUrl();
         itemId = models.get(position).getId();
