@@ -92,11 +92,11 @@ public class AllVideoAdapter extends RecyclerView.Adapter<AllVideoAdapter.MyView
         String url = videoList.get(position).getUrl();
         holder.title_name.setText(title_name);
         holder.views.setText(Utility.toNumberFormat(views) + " " + holder.views.getContext().getString(R.string.label_views));
-        holder.old.setText(TimeAgo.getTimeAgo(Utility.getDate(videoList.get(position).getDate(), "yyyy-MM-dd").getTime()));
+        holder.timeAgo.setText(TimeAgo.getTimeAgo(Utility.getDate(videoList.get(position).getDate(), "yyyy-MM-dd").getTime()));
 
         holder.type.setText(type);
         holder.duration.setText(duration);
-        Utility.loadImageGlide(holder.profile_image, "https://img.youtube.com/vi/" + url + "/0.jpg");
+        Utility.loadImageGlide(holder.thumbnail, "https://img.youtube.com/vi/" + url + "/0.jpg");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,16 +147,16 @@ public class AllVideoAdapter extends RecyclerView.Adapter<AllVideoAdapter.MyView
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView title_name, type, old, views, duration;
-        public ImageView profile_image;
+        public TextView title_name, type, timeAgo, views, duration;
+        public ImageView thumbnail;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             title_name = itemView.findViewById(R.id.name);
             type = itemView.findViewById(R.id.titletype);
-            old = itemView.findViewById(R.id.textView6);
+            timeAgo = itemView.findViewById(R.id.textView6);
             views = itemView.findViewById(R.id.textView7);
-            profile_image = itemView.findViewById(R.id.imageView5);
+            thumbnail = itemView.findViewById(R.id.imageView5);
             duration = itemView.findViewById(R.id.textView8);
         }
     }

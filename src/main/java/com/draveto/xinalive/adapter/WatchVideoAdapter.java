@@ -107,23 +107,23 @@ public class WatchVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class WatchVideoVH extends RecyclerView.ViewHolder {
-        private TextView title_name, type, old, views, duration;
-        private ImageView profile_image;
+        private TextView title_name, type, timeAgo, views, duration;
+        private ImageView thumbnail;
 
         public WatchVideoVH(@NonNull View itemView) {
             super(itemView);
             title_name = itemView.findViewById(R.id.name);
             type = itemView.findViewById(R.id.titletype);
-            old = itemView.findViewById(R.id.textView6);
+            timeAgo = itemView.findViewById(R.id.textView6);
             views = itemView.findViewById(R.id.textView7);
-            profile_image = itemView.findViewById(R.id.imageView5);
+            thumbnail = itemView.findViewById(R.id.imageView5);
             duration = itemView.findViewById(R.id.textView8);
         }
 
         public void onBind(WatchVideoDetail watchVideoDetail, int position) {
             title_name.setText(watchVideoDetail.getTitle());
             views.setText(Utility.toNumberFormat(watchVideoDetail.getTotalViews()) + " " + views.getContext().getString(R.string.label_views));
-            old.setText(TimeAgo.getTimeAgo(Utility.getDate(watchVideoDetail.getDate(), "yyyy-MM-dd HH:mm:ss").getTime()));
+            timeAgo.setText(TimeAgo.getTimeAgo(Utility.getDate(watchVideoDetail.getDate(), "yyyy-MM-dd HH:mm:ss").getTime()));
             type.setText(watchVideoDetail.getType());
             duration.setText(watchVideoDetail.getDuration());
 
@@ -135,7 +135,7 @@ public class WatchVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
 
-            Utility.loadImageGlide(profile_image, "https://img.youtube.com/vi/" + watchVideoDetail.getUrl() + "/0.jpg", R.drawable.image_placeholder);
+            Utility.loadImageGlide(thumbnail, "https://img.youtube.com/vi/" + watchVideoDetail.getUrl() + "/0.jpg", R.drawable.image_placeholder);
         }
 
     }
