@@ -21,11 +21,11 @@ public class ChannelGalleryImageAdapter extends BaseAdapter {
 
     private List<ChannelGalleryImageResponseModel.DetailBean> data;
     private Context mContext;
-    private LayoutInflater inflter;
-    public ChannelGalleryImageAdapter(Context mContext, List data) {
+    private LayoutInflater inflater;
+    public ChannelGalleryImageAdapter(Context mContext, List<ChannelGalleryImageResponseModel.DetailBean> data) {
         this.mContext = mContext;
         this.data = data;
-        this.inflter =  LayoutInflater.from(this.mContext);
+        this.inflater =  LayoutInflater.from(this.mContext);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ChannelGalleryImageAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ChannelGalleryImageResponseModel.DetailBean detail = data.get(position);
-        View  view = inflter.inflate(R.layout.item_channel_gallery_image_layout, null);
+        View  view = inflater.inflate(R.layout.item_channel_gallery_image_layout, null);
         ImageView imageView = view.findViewById(R.id.image);
         Utility.loadImageGlide(imageView, detail.getUrl(), R.drawable.placeholder_image);
 
@@ -56,7 +56,7 @@ public class ChannelGalleryImageAdapter extends BaseAdapter {
             public void onSingleClick(View view) {
 
 
-                ArrayList imagesData= new ArrayList<String>();
+                ArrayList<String> imagesData= new ArrayList<String>();
 
                 for( ChannelGalleryImageResponseModel.DetailBean detail : data ){
                     imagesData.add(detail.getUrl());
