@@ -25,12 +25,12 @@ import java.util.Locale;
 public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchChannel> {
 
     private Context context;
-    private ArrayList<SearchChannelResponseModel.ResultBean> models, models2 = new ArrayList<>();
+    private ArrayList<SearchChannelResponseModel.ResultBean> models, allModels = new ArrayList<>();
 
     public SearchAdapter(ArrayList<SearchChannelResponseModel.ResultBean> models, Context context) {
         this.context = context;
         this.models = models;
-        this.models2.addAll(models);
+        this.allModels.addAll(models);
     }
 
     public void filter(final String query) {
@@ -42,20 +42,20 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchChan
             models.clear();
         }
         if (q.length() == 0) {
-            models.addAll(models2);
+            models.addAll(allModels);
         } else {
 
-            for (SearchChannelResponseModel.ResultBean m : models2) {
-                byte[] save;
+            for (SearchChannelResponseModel.ResultBean m : allModels) {
+                byte[] nameBytes;
                 try {
-                    save = m.getChannel_name().toLowerCase().getBytes("UTF8");
-                    byte[] load = q.toLowerCase().getBytes("UTF8");
+                    nameBytes = m.getChannel_name().toLowerCase().getBytes("UTF8");
+                    byte[] queryBytes = q.toLowerCase().getBytes("UTF8");
 
-                    String newString = new String(save, StandardCharsets.UTF_8);
+                    String name = new String(nameBytes, StandardCharsets.UTF_8);
 
-                    String newString1 = new String(load, StandardCharsets.UTF_8);
+                    String queryText = new String(queryBytes, StandardCharsets.UTF_8);
 
-                    if (newString.contains(newString1)) {
+                    if (name.contains(queryText)) {
                         models.add(m);
                     }
                 } catch (UnsupportedEncodingException e) {
