@@ -34,11 +34,11 @@ public class CategoriesSpinnerAdapter extends ArrayAdapter<CategoriesResponseMod
 
         CategoriesResponseModel.DetailBean rowItem = getItem(position);
 
-        viewHolder holder ;
+        ViewHolder holder ;
         View rowview = convertView;
         if (rowview==null) {
 
-            holder = new viewHolder();
+            holder = new ViewHolder();
              inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowview = inflater.inflate(R.layout.item_spinner_category_layout,null, false);
 
@@ -47,7 +47,7 @@ public class CategoriesSpinnerAdapter extends ArrayAdapter<CategoriesResponseMod
 
             rowview.setTag(holder);
         }else{
-            holder = (viewHolder) rowview.getTag();
+            holder = (ViewHolder) rowview.getTag();
         }
 
         Utility.loadImageGlide(holder.iconView, rowItem.getImage());
@@ -78,7 +78,7 @@ public class CategoriesSpinnerAdapter extends ArrayAdapter<CategoriesResponseMod
         return rowView(convertView,position);
     }
 
-    private   class viewHolder{
+    private   class ViewHolder{
         TextView titleView;
         ImageView iconView;
     }
