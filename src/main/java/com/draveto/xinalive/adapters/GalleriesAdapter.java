@@ -61,8 +61,8 @@ public class GalleriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
-    public void addAll(List<GalleryModel> moveResults) {
-        for (GalleryModel response : moveResults) {
+    public void addAll(List<GalleryModel> galleries) {
+        for (GalleryModel response : galleries) {
             add(response);
         }
     }
