@@ -10,17 +10,17 @@ public class SquareRelativeView extends RelativeLayout {
         super(context);
     }
 
-    public SquareRelativeView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public SquareRelativeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public SquareRelativeView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public SquareRelativeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     // Height follows the width spec, keeping the view square
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, paramInt1);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 }
