@@ -55,9 +55,9 @@ public class LiveStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
-        if (holder instanceof LiveStoriesAdapter.MyHolder) {
+        if (holder instanceof MyHolder) {
 
-            final LiveStoriesAdapter.MyHolder myHolder = (LiveStoriesAdapter.MyHolder) holder;
+            final MyHolder myHolder = (MyHolder) holder;
             final StoriesModel model = models.get(position);
 
             myHolder.name.setText(model.getChannel_name());
@@ -89,7 +89,7 @@ public class LiveStoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewType == VIEW) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_stories_channel_top_layout, parent, false);
-            vh = new LiveStoriesAdapter.MyHolder(v);
+            vh = new MyHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_stories_channel_top_simmer_layout, parent, false);
