@@ -46,12 +46,12 @@ public class BroadCastJdlTvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private DmrEventListener eventListener;
 
 
-    private   String PLAY_BROADCAST_ID="0";
-    public BroadCastJdlTvAdapter(ArrayList<ShowBroadCastDetail> moded, String PLAY_BROADCAST_ID, DmrEventListener eventListener ) {
+    private   String playBroadcastId="0";
+    public BroadCastJdlTvAdapter(ArrayList<ShowBroadCastDetail> models, String playBroadcastId, DmrEventListener eventListener ) {
 
-        this.models = moded;
+        this.models = models;
 
-        this.PLAY_BROADCAST_ID=PLAY_BROADCAST_ID;
+        this.playBroadcastId=playBroadcastId;
         Collections.sort(models, mostfollowers);
         this.eventListener=eventListener;
     }
@@ -68,8 +68,8 @@ public class BroadCastJdlTvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     }
 
-    private static final int VIEW = 0b01100101;
-    private static final int EMPTY = 0b01100100;
+    private static final int VIEW = 101;
+    private static final int EMPTY = 100;
 
 
     @Override
@@ -90,9 +90,9 @@ public class BroadCastJdlTvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Utility.loadImageGlide(myHolder.imageView, models.get(position).getImage());
 
 
-                if(PLAY_BROADCAST_ID.equalsIgnoreCase(models.get(position).getId()) ){
-                    final  Animation[] barBlinker = {AnimationUtils.loadAnimation(myHolder.play_active.getContext(), R.anim.blink)};
-                    myHolder.play_active.startAnimation(barBlinker[0]);
+                if(playBroadcastId.equalsIgnoreCase(models.get(position).getId()) ){
+                    Animation barBlinker = AnimationUtils.loadAnimation(myHolder.play_active.getContext(), R.anim.blink);
+                    myHolder.play_active.startAnimation(barBlinker);
                 }
 
             myHolder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public class BroadCastJdlTvAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             titleTV =  itemView.findViewById(R.id.title_ID);
             imageView = itemView.findViewById(R.id.imageview_ID);
-            play_active = (View) itemView.findViewById(R.id.play_active);
+            play_active = itemView.findViewById(R.id.play_active);
 
         }
     }

@@ -45,12 +45,12 @@ public class BroadCastLiveYourTvAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     };
 
-    private   String PLAY_BROADCAST_ID="0";
-    public BroadCastLiveYourTvAdapter(ArrayList<ShowBroadCastDetail> moded, Context context, String PLAY_BROADCAST_ID) {
+    private   String playBroadcastId="0";
+    public BroadCastLiveYourTvAdapter(ArrayList<ShowBroadCastDetail> models, Context context, String playBroadcastId) {
         this.context=context;
-        this.models = moded;
+        this.models = models;
 
-        this.PLAY_BROADCAST_ID=PLAY_BROADCAST_ID;
+        this.playBroadcastId=playBroadcastId;
         Collections.sort(models, mostfollowers);
     }
 
@@ -66,8 +66,8 @@ public class BroadCastLiveYourTvAdapter extends RecyclerView.Adapter<RecyclerVie
 
     }
 
-    private static final int VIEW = 0b01100101;
-    private static final int EMPTY = 0b01100100;
+    private static final int VIEW = 101;
+    private static final int EMPTY = 100;
 
 
     @Override
@@ -90,9 +90,9 @@ public class BroadCastLiveYourTvAdapter extends RecyclerView.Adapter<RecyclerVie
             Utility.loadImageGlide(myHolder.imageView, models.get(position).getImage());
 
 
-            if(PLAY_BROADCAST_ID.equalsIgnoreCase(models.get(position).getId()) ){
-                Animation barBlinker = AnimationUtils.loadAnimation(((MyHolder) holder).view.getContext(), R.anim.blink);
-                ((MyHolder) holder).view.startAnimation(barBlinker);
+            if(playBroadcastId.equalsIgnoreCase(models.get(position).getId()) ){
+                Animation barBlinker = AnimationUtils.loadAnimation(myHolder.view.getContext(), R.anim.blink);
+                myHolder.view.startAnimation(barBlinker);
             }
 
 

@@ -22,9 +22,8 @@ import com.draveto.xinalive.ux.activities.WatchVideoPlayerActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 
-public class AllVideoAdapter_1 extends RecyclerView.Adapter<AllVideoAdapter_1.MyViewHolder> {
+public class AllVideoAdapter extends RecyclerView.Adapter<AllVideoAdapter.MyViewHolder> {
     ArrayList<WatchVideoDetail> videoList = new ArrayList<>();
     Context context;
     ChannelAllVideoModel channelModel;
@@ -68,7 +67,7 @@ public class AllVideoAdapter_1 extends RecyclerView.Adapter<AllVideoAdapter_1.My
         }
     };
 
-    public AllVideoAdapter_1(Context context, ArrayList<WatchVideoDetail> videoList, ChannelAllVideoModel channelModel, String userId, String sortMode) {
+    public AllVideoAdapter(Context context, ArrayList<WatchVideoDetail> videoList, ChannelAllVideoModel channelModel, String userId, String sortMode) {
         this.context = context;
         this.channelModel = channelModel;
         this.videoList = videoList;
@@ -85,27 +84,23 @@ public class AllVideoAdapter_1 extends RecyclerView.Adapter<AllVideoAdapter_1.My
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder holder, int i) {
-        final int position = i;
+    public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         String title_name = videoList.get(position).getTitle();
-        Date currentTime = new Date();
         String views = videoList.get(position).getTotalViews();
         String type = videoList.get(position).getType();
         String duration = videoList.get(position).getDuration();
         String url = videoList.get(position).getUrl();
         holder.title_name.setText(title_name);
         holder.views.setText(Utility.toNumberFormat(views) + " " + holder.views.getContext().getString(R.string.label_views));
-        holder.old.setText(TimeAgo.getTimeAgo(Utility.getDate(videoList.get(position).getDate(), "yyyy-MM-dd").getTime()));
+        holder.timeAgo.setText(TimeAgo.getTimeAgo(Utility.getDate(videoList.get(position).getDate(), "yyyy-MM-dd").getTime()));
 
         holder.type.setText(type);
         holder.duration.setText(duration);
-        Utility.loadImageGlide(holder.profile_image, "https://img.youtube.com/vi/" + url + "/0.jpg");
+        Utility.loadImageGlide(holder.thumbnail, "https://img.youtube.com/vi/" + url + "/0.jpg");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WatchVideoDetail model = new WatchVideoDetail();
-
-                model = videoList.get(position);
+                WatchVideoDetail model = videoList.get(position);
 
                 Bundle bundle = new Bundle();
                 String video_url = videoList.get(position).getUrl();
@@ -152,16 +147,16 @@ public class AllVideoAdapter_1 extends RecyclerView.Adapter<AllVideoAdapter_1.My
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView title_name, type, old, views, duration;
-        public ImageView profile_image;
+        public TextView title_name, type, timeAgo, views, duration;
+        public ImageView thumbnail;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             title_name = itemView.findViewById(R.id.name);
             type = itemView.findViewById(R.id.titletype);
-            old = itemView.findViewById(R.id.textView6);
+            timeAgo = itemView.findViewById(R.id.textView6);
             views = itemView.findViewById(R.id.textView7);
-            profile_image = itemView.findViewById(R.id.imageView5);
+            thumbnail = itemView.findViewById(R.id.imageView5);
             duration = itemView.findViewById(R.id.textView8);
         }
     }
