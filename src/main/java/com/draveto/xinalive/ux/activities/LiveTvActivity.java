@@ -556,7 +556,7 @@ public class LiveTvActivity extends DmrActivity {
     }
 
     private void getBroadcastDetail() {
-        RetroApi.getClient().create(ApiClient.class).getVideoDetail( BROADCAST_ID, userId).enqueue(new LiveTvActivityClosure17(this));
+        RetroApi.getClient().create(ApiClient.class).getVideoDetail( BROADCAST_ID, userId).enqueue(new LiveTvBroadcastDetailCallback(this));
     }
 
     @Override

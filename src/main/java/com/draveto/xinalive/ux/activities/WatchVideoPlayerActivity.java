@@ -15,7 +15,7 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
 /**
  * Plays one recorded broadcast (extras "channel_id", "broadcast_id", optional "total_views").
- * WatchVideoPlayerActivityClosure7 receives the boardcastdetail.php reply and fills the fields
+ * WatchVideoBroadcastDetailCallback receives the boardcastdetail.php reply and fills the fields
  * below.
  */
 public class WatchVideoPlayerActivity extends DmrActivity {
@@ -65,7 +65,7 @@ public class WatchVideoPlayerActivity extends DmrActivity {
         findViewById(R.id.backbtn_img_ID).setOnClickListener(view -> onBackPressed());
 
         String userId = Preferences.build(this).get(Constant.User.Pref.USER_ID, "");
-        RetroApi.getClient().create(ApiClient.class).getVideoDetail(BROADCAST_ID, userId).enqueue(new WatchVideoPlayerActivityClosure7(this));
+        RetroApi.getClient().create(ApiClient.class).getVideoDetail(BROADCAST_ID, userId).enqueue(new WatchVideoBroadcastDetailCallback(this));
     }
 
     @Override

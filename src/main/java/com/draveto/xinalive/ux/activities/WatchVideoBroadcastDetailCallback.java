@@ -9,9 +9,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class WatchVideoPlayerActivityClosure7 implements Callback<BroadCastResponseModel> {
+class WatchVideoBroadcastDetailCallback implements Callback<BroadCastResponseModel> {
     final WatchVideoPlayerActivity owner;
-    WatchVideoPlayerActivityClosure7(WatchVideoPlayerActivity owner){this.owner=owner;}
+    WatchVideoBroadcastDetailCallback(WatchVideoPlayerActivity owner){this.owner=owner;}
     @Override
     public void onResponse(Call<BroadCastResponseModel> call, Response<BroadCastResponseModel> response) {
         if (response.body() != null && response.body().getSuccess() == 200) {
@@ -89,7 +89,7 @@ class WatchVideoPlayerActivityClosure7 implements Callback<BroadCastResponseMode
             owner.liked_text.setText(owner.follow_text.getContext().getString(R.string.action_unlike));
             owner.like_img.setImageResource(R.drawable.like_icon_active);
         }
-        owner.youTubeView.initialize(youTubePlayer -> youTubePlayer.addListener(new WatchVideoPlayerActivityClosure7x1(this, youTubePlayer)), true);
+        owner.youTubeView.initialize(youTubePlayer -> youTubePlayer.addListener(new WatchVideoPlayerReadyListener(this, youTubePlayer)), true);
     }
 
 

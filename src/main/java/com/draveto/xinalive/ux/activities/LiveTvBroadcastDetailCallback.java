@@ -12,10 +12,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class LiveTvActivityClosure17 implements Callback<BroadCastResponseModel> {
+class LiveTvBroadcastDetailCallback implements Callback<BroadCastResponseModel> {
     final LiveTvActivity activity;
 
-    LiveTvActivityClosure17(LiveTvActivity activity) {
+    LiveTvBroadcastDetailCallback(LiveTvActivity activity) {
         this.activity = activity;
     }
 

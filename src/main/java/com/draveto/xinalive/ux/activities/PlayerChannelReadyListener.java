@@ -6,11 +6,11 @@ import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerList
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerListener;
 
-class PlayerLiveActivityClosure10 extends AbstractYouTubePlayerListener {
-   final PlayerLiveActivity activity;
+class PlayerChannelReadyListener extends AbstractYouTubePlayerListener {
+   final PlayerChannelActivity activity;
    final YouTubePlayer player;
 
-   PlayerLiveActivityClosure10(PlayerLiveActivity activity, YouTubePlayer player) {
+   PlayerChannelReadyListener(PlayerChannelActivity activity, YouTubePlayer player) {
       this.activity = activity;
       this.player = player;
    }
@@ -27,7 +27,7 @@ class PlayerLiveActivityClosure10 extends AbstractYouTubePlayerListener {
          }
 
          public void onCurrentSecond(float second) {
-            PlayerLiveActivityClosure10.this.activity.current_play_time = second;
+            activity.current_play_time = second;
          }
 
          public void onError(int error) {
@@ -40,7 +40,7 @@ class PlayerLiveActivityClosure10 extends AbstractYouTubePlayerListener {
          }
 
          public void onReady() {
-            PlayerLiveActivityClosure10.this.activity.youTubePlayer.seekTo(PlayerLiveActivityClosure10.this.activity.current_play_time);
+            activity.youTubePlayer.seekTo(activity.current_play_time);
          }
 
          public void onStateChange(int state) {

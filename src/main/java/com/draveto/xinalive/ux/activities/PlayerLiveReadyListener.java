@@ -6,11 +6,11 @@ import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerList
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerListener;
 
-class PlayerChannelActivityClosure10 extends AbstractYouTubePlayerListener {
-   final PlayerChannelActivity activity;
+class PlayerLiveReadyListener extends AbstractYouTubePlayerListener {
+   final PlayerLiveActivity activity;
    final YouTubePlayer player;
 
-   PlayerChannelActivityClosure10(PlayerChannelActivity activity, YouTubePlayer player) {
+   PlayerLiveReadyListener(PlayerLiveActivity activity, YouTubePlayer player) {
       this.activity = activity;
       this.player = player;
    }
@@ -27,7 +27,7 @@ class PlayerChannelActivityClosure10 extends AbstractYouTubePlayerListener {
          }
 
          public void onCurrentSecond(float second) {
-            PlayerChannelActivityClosure10.this.activity.current_play_time = second;
+            activity.current_play_time = second;
          }
 
          public void onError(int error) {
@@ -40,7 +40,7 @@ class PlayerChannelActivityClosure10 extends AbstractYouTubePlayerListener {
          }
 
          public void onReady() {
-            PlayerChannelActivityClosure10.this.activity.youTubePlayer.seekTo(PlayerChannelActivityClosure10.this.activity.current_play_time);
+            activity.youTubePlayer.seekTo(activity.current_play_time);
          }
 
          public void onStateChange(int state) {
