@@ -71,7 +71,7 @@ import retrofit2.Response;
 
 public class LiveTvActivity extends DmrActivity {
 
-    String videoId, channelImageUrl, description, userId , likesCount, lastMessage, category, language, location, countryCode, likesTargetId,targetId,pendingText,titleText;
+    String videoId, broadcastId, followCount, userId , likesCount, channelImage, endDate, startTime, endTime, titleType, likesTargetId,targetId,address,titleText;
     TextView tvLat, tv_title, tvTitle_yanha_aayega, date_time;
     TextView followtext, alerttext, liketext, share;
     CircleImageView grujiimage;
@@ -94,8 +94,8 @@ public class LiveTvActivity extends DmrActivity {
     ExpandableRelativeLayout expandableLayout;
     public int user_folows = 0;
     public int user_alert = 0;
-    int retryCount, maxRetries;
-    String shareText;
+    int followStatus, alertStatus;
+    String alertCount;
     private String from = "default" ;
     float currentPlayTime = 0;
     String playingVideoId = "";
@@ -108,7 +108,7 @@ public class LiveTvActivity extends DmrActivity {
     int likeState ;
     int followState, alertState;
     BroadCastDetail broadCastDetail;
-    String thumbnailUrl, streamUrl, viewCount ;
+    String channelName, startDate, viewCount ;
     private String BROADCAST_ID ;
     private ImageView backbtnImg;
     private Preferences preferences;
@@ -524,7 +524,7 @@ public class LiveTvActivity extends DmrActivity {
         startActivity(Intent.createChooser(shareAppLinkIntent, "Share Link"));
     }
 
-    final void Views(String videoId) {
+    final void fetchViewCount(String videoId) {
         ApiClient apiServices = RetroApi.getClientYoutube().create(ApiClient.class);
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("part", "statistics");

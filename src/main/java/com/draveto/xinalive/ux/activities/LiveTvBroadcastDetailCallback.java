@@ -26,7 +26,7 @@ class LiveTvBroadcastDetailCallback implements Callback<BroadCastResponseModel> 
 
             activity.broadCastDetail = response.body().getDetail().get(0);
 
-            activity.Views(activity.broadCastDetail.getUrl());
+            activity.fetchViewCount(activity.broadCastDetail.getUrl());
 
             activity.adsList = activity.broadCastDetail.getAds();
 
@@ -36,27 +36,27 @@ class LiveTvBroadcastDetailCallback implements Callback<BroadCastResponseModel> 
         activity.showAds();
 
         activity.videoId = activity.broadCastDetail.getUrl();
-        activity.thumbnailUrl = activity.broadCastDetail.getChannelName();
-        activity.lastMessage = activity.broadCastDetail.getImage();
-        activity.grujitTitle.setText(activity.thumbnailUrl);
-        Utility.loadImageGlide(activity.grujiimage, activity.lastMessage);
-        activity.streamUrl = activity.broadCastDetail.getStartDate();
-        activity.category = activity.broadCastDetail.getEndDate();
-        activity.language = activity.broadCastDetail.getStartTime();
-        activity.location = activity.broadCastDetail.getEndTime();
+        activity.channelName = activity.broadCastDetail.getChannelName();
+        activity.channelImage = activity.broadCastDetail.getImage();
+        activity.grujitTitle.setText(activity.channelName);
+        Utility.loadImageGlide(activity.grujiimage, activity.channelImage);
+        activity.startDate = activity.broadCastDetail.getStartDate();
+        activity.endDate = activity.broadCastDetail.getEndDate();
+        activity.startTime = activity.broadCastDetail.getStartTime();
+        activity.endTime = activity.broadCastDetail.getEndTime();
 
-        activity.date_time.setText(activity.streamUrl + " - " + activity.category + " " + activity.getString(R.string.label_at) + " " + activity.language + " - " + activity.location);
+        activity.date_time.setText(activity.startDate + " - " + activity.endDate + " " + activity.getString(R.string.label_at) + " " + activity.startTime + " - " + activity.endTime);
 
         activity.share.setText(Utility.toNumberFormat(activity.broadCastDetail.getShare_count()) + " " + activity.share.getContext().getString(R.string.action_share));
 
         try {
-            activity.retryCount = Integer.parseInt(activity.broadCastDetail.getUserFollow());
+            activity.followStatus = Integer.parseInt(activity.broadCastDetail.getUserFollow());
         } catch (Exception e) {
             e.printStackTrace();
-            activity.retryCount = 0;
+            activity.followStatus = 0;
         }
 
-        if (activity.retryCount % 2 == 0) {
+        if (activity.followStatus % 2 == 0) {
             activity.iv_follow.setImageResource(R.drawable.follow_icon_black);
             activity.followtext.setText(activity.share.getContext().getString(R.string.action_follow));
         } else {
@@ -64,23 +64,23 @@ class LiveTvBroadcastDetailCallback implements Callback<BroadCastResponseModel> 
             activity.followtext.setText(activity.followtext.getContext().getString(R.string.action_unfollow));
         }
 
-        activity.description = activity.broadCastDetail.getFollow();
-        activity.tv_fo.setText(Utility.toNumberFormat(activity.description) + " " + activity.share.getContext().getString(R.string.label_followers));
+        activity.followCount = activity.broadCastDetail.getFollow();
+        activity.tv_fo.setText(Utility.toNumberFormat(activity.followCount) + " " + activity.share.getContext().getString(R.string.label_followers));
 
         String userAlert = activity.broadCastDetail.getUserAlert();
 
         try {
-            activity.maxRetries = Integer.parseInt(userAlert);
+            activity.alertStatus = Integer.parseInt(userAlert);
         } catch (Exception e) {
             e.printStackTrace();
-            activity.maxRetries = 0;
+            activity.alertStatus = 0;
         }
 
-        if (activity.maxRetries == 1) {
+        if (activity.alertStatus == 1) {
             activity.iv_Aler.setImageResource(R.drawable.bell_orange);
             activity.alerttext.setText(activity.alerttext.getContext().getString(R.string.action_unalert));
         }
-        activity.shareText = activity.broadCastDetail.getAlert();
+        activity.alertCount = activity.broadCastDetail.getAlert();
 
         activity.likesTargetId = activity.broadCastDetail.getId();
         try {
@@ -97,14 +97,14 @@ class LiveTvBroadcastDetailCallback implements Callback<BroadCastResponseModel> 
         activity.tv_Likes.setText(Utility.toNumberFormat(activity.likesCount) + " " + activity.alerttext.getContext().getString(R.string.label_likes));
 
         activity.targetId = activity.broadCastDetail.getChannelId();
-        activity.channelImageUrl = activity.broadCastDetail.getId();
-        activity.pendingText = activity.broadCastDetail.getAddress();
+        activity.broadcastId = activity.broadCastDetail.getId();
+        activity.address = activity.broadCastDetail.getAddress();
 
-        activity.tvLat.setText(activity.pendingText);
+        activity.tvLat.setText(activity.address);
         activity.titleText = activity.broadCastDetail.getTitle();
         activity.tv_title.setText(activity.titleText);
-        activity.countryCode = activity.broadCastDetail.getTitleType();
-        activity.tvTitle_yanha_aayega.setText(activity.countryCode + " : ");
+        activity.titleType = activity.broadCastDetail.getTitleType();
+        activity.tvTitle_yanha_aayega.setText(activity.titleType + " : ");
 
         activity.youTubePlayerView.initialize(player -> player.addListener(new AbstractYouTubePlayerListener() {
             @Override
