@@ -9,6 +9,7 @@ import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -267,9 +268,9 @@ public class LiveTvActivity extends DmrActivity {
                 RetroApi.getClient().create(ApiClient.class).getdetails_Alert(userId, targetId)
                         .enqueue(new Callback<AlertModel>() {
                             public void onResponse(Call<AlertModel> call, Response<AlertModel> response) {
-                                if (response.body() != null && ((AlertModel) response.body()).getSuccess().intValue() == 200) {
+                                if (response.body() != null && response.body().getSuccess().intValue() == 200) {
                                     Toast.makeText(LiveTvActivity.this, getString(R.string.toast_alert), Toast.LENGTH_SHORT).show();
-                                    user_alert = Integer.parseInt(((AlertModel) response.body()).getDetail().getCounter());
+                                    user_alert = Integer.parseInt(response.body().getDetail().getCounter());
                                     response.body().getDetail().getTotalNoAlert().intValue();
 
                                     if (user_alert % 2 == 0) {
@@ -345,7 +346,7 @@ public class LiveTvActivity extends DmrActivity {
         backbtnImg = findViewById(R.id.backbtn_img_ID);
         backbtnImg.setOnClickListener(view -> onBackPressed());
 
-        Utility.loadImageGlide((ImageView) findViewById(R.id.avatar), preferences.get(Constant.User.Pref.IMAGE, ""), R.drawable.default_profile);
+        Utility.loadImageGlide(findViewById(R.id.avatar), preferences.get(Constant.User.Pref.IMAGE, ""), R.drawable.default_profile);
 
         setViewVisibility(true);
 
@@ -456,7 +457,7 @@ public class LiveTvActivity extends DmrActivity {
     private void fetchLiveChannels() {
         RetroApi.getClient().create(ApiClient.class).getdetails(userId).enqueue(new Callback<ShowBroadCastModel>() {
             public void onResponse(Call<ShowBroadCastModel> call, Response<ShowBroadCastModel> response) {
-                if (response.body() != null && ((ShowBroadCastModel) response.body()).getSuccess() == 200) {
+                if (response.body() != null && response.body().getSuccess() == 200) {
 
                     if (liveChannel.size() > 0) {
                         liveChannel.clear();
@@ -497,11 +498,11 @@ public class LiveTvActivity extends DmrActivity {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        if (configuration.orientation == 2) {
-            getWindow().addFlags(1024);
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             toolbar.setVisibility(View.GONE);
         } else {
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             toolbar.setVisibility(View.VISIBLE);
         }
 

@@ -21,6 +21,7 @@ import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -184,7 +185,7 @@ public class PlayerChannelActivity extends DmrActivity {
                 adsViewLayout.setVisibility(View.GONE);
                 adsInfo.setVisibility(View.VISIBLE);
             } else {
-                uiHandler.postDelayed(PlayerChannelActivity.this.adCountdown, 1000L);
+                uiHandler.postDelayed(adCountdown, 1000L);
             }
         }
     };
@@ -301,7 +302,7 @@ public class PlayerChannelActivity extends DmrActivity {
                 doBroadcastLike();
             }
         });
-        recyclerViewLiveChat = (RecyclerView) findViewById(R.id.recycler_view_live_chat);
+        recyclerViewLiveChat = findViewById(R.id.recycler_view_live_chat);
         recyclerViewLiveChat.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // liveChatAdapter was already created in init, so a non-null adapter is attached here.
         recyclerViewLiveChat.setAdapter(liveChatAdapter);
@@ -314,7 +315,7 @@ public class PlayerChannelActivity extends DmrActivity {
         youTubePlayerView = findViewById(R.id.youtube_view);
         // preferences is available because init built it; with no stored image, the default
         // profile drawable is used.
-        Utility.loadImageGlide((ImageView) findViewById(R.id.avatar), preferences.get(Constant.User.Pref.IMAGE, ""), R.drawable.default_profile);
+        Utility.loadImageGlide(findViewById(R.id.avatar), preferences.get(Constant.User.Pref.IMAGE, ""), R.drawable.default_profile);
         setViewVisibility(true);
         // The first fetch uses the intent's broadcast id; the views are filled when
         // onSuccess(BroadcastDetailResponseModel) arrives.
@@ -370,7 +371,7 @@ public class PlayerChannelActivity extends DmrActivity {
             Utility.showLoginAlertDialog(view.getContext());
             return;
         }
-        EditText edittext_chatbox = (EditText) findViewById(R.id.edit_message);
+        EditText edittext_chatbox = findViewById(R.id.edit_message);
         if (TextUtils.isEmpty(edittext_chatbox.getText()))
             return;
         LiveChatMessage chat = new LiveChatMessage();
@@ -479,11 +480,11 @@ public class PlayerChannelActivity extends DmrActivity {
         super.onConfigurationChanged(newConfig);
         // The window flag and the toolbar visibility always change together, so the toolbar is
         // hidden exactly while the flag is set.
-        if (newConfig.orientation == 2) {
-            getWindow().addFlags(1024);
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             toolbar.setVisibility(View.GONE);
         } else {
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             toolbar.setVisibility(View.VISIBLE);
         }
 
@@ -553,9 +554,9 @@ public class PlayerChannelActivity extends DmrActivity {
                 // missing statistics or a failed call all leave view_count blank.
                 if (response.isSuccessful() && response.body() != null
                         && response.body().getItems() != null && response.body().getItems().size() > 0) {
-                    if (((YouTubeStaticsModel.ItemsBean) response.body().getItems().get(0)).getStatistics() == null)
+                    if (response.body().getItems().get(0).getStatistics() == null)
                         return;
-                    view_count.setText(Utility.toNumberFormat(((YouTubeStaticsModel.ItemsBean) response.body().getItems().get(0)).getStatistics().getViewCount()) + " " + getString(R.string.label_views));
+                    view_count.setText(Utility.toNumberFormat(response.body().getItems().get(0).getStatistics().getViewCount()) + " " + getString(R.string.label_views));
                 }
             }
 
@@ -736,7 +737,7 @@ public class PlayerChannelActivity extends DmrActivity {
         // Only the first result is used. A failed or empty response leaves the current screen
         // unchanged.
         if (response.isStatus() && response.getResult() != null && !response.getResult().isEmpty()) {
-            broadCastDetail = (BroadcastDetailModel) response.getResult().get(0);
+            broadCastDetail = response.getResult().get(0);
             initializeBroadcast();
         }
     }
@@ -843,7 +844,7 @@ public class PlayerChannelActivity extends DmrActivity {
         stringStringHashMap.put("latitude", this.broadCastDetail.getChannel_lat());
         stringStringHashMap.put("longitude", this.broadCastDetail.getChannel_lang());
         stringStringHashMap.put("icon", broadCastDetail.getChannel_image());
-        Intent intent = new Intent(PlayerChannelActivity.this, ShowOnMapChannelActivity.class);
+        Intent intent = new Intent(this, ShowOnMapChannelActivity.class);
         intent.putExtra("CHANNEL-DETAILS", stringStringHashMap);
         startActivity(intent);
     }

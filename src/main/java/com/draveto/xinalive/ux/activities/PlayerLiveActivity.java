@@ -746,7 +746,7 @@ public class PlayerLiveActivity extends DmrActivity {
         youTubePlayerView = findViewById(R.id.youtube_view);
 
         // Shows the stored profile image, falling back to default_profile.
-        Utility.loadImageGlide((ImageView) findViewById(R.id.avatar), preferences.get(Constant.User.Pref.IMAGE, ""), R.drawable.default_profile);
+        Utility.loadImageGlide(findViewById(R.id.avatar), preferences.get(Constant.User.Pref.IMAGE, ""), R.drawable.default_profile);
         // Starts with the main view showing and the chat panel hidden.
         setViewVisibility(true);
         setLiveChannels();
