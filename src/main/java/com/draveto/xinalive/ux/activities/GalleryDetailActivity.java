@@ -10,7 +10,6 @@
 package com.draveto.xinalive.ux.activities;
 
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -244,29 +243,29 @@ public class GalleryDetailActivity extends DmrActivity {
      * runs.
      */
     private void initView() {
-        this.name = (TextView) this.toolbar.findViewById(R.id.name);
-        this.time = (TextView) this.toolbar.findViewById(R.id.time);
-        this.location = (TextView) this.toolbar.findViewById(R.id.location);
-        this.actionFollow = (TextView) this.toolbar.findViewById(R.id.action_follow);
-        this.avatar = (ImageView) this.toolbar.findViewById(R.id.avatar);
-        this.gallery_name = (TextView) findViewById(R.id.gallery_name);
+        name = toolbar.findViewById(R.id.name);
+        time = toolbar.findViewById(R.id.time);
+        location = toolbar.findViewById(R.id.location);
+        actionFollow = toolbar.findViewById(R.id.action_follow);
+        avatar = toolbar.findViewById(R.id.avatar);
+        gallery_name = findViewById(R.id.gallery_name);
 
-        this.likeCount = (TextView) findViewById(R.id.like_count);
-        this.shareCount = (TextView) findViewById(R.id.share_count);
-        this.commentCount = (TextView) findViewById(R.id.comment_count);
+        likeCount = findViewById(R.id.like_count);
+        shareCount = findViewById(R.id.share_count);
+        commentCount = findViewById(R.id.comment_count);
 
         // Like and comment counts start hidden; setLikes shows the like count again only when it
         // is above zero.
         this.likeCount.setVisibility(View.GONE);
         this.commentCount.setVisibility(View.GONE);
 
-        this.actionComment = (LinearLayout) findViewById(R.id.action_comment);
-        this.actionShare = (LinearLayout) findViewById(R.id.action_share);
-        this.actionLike = (LinearLayout) findViewById(R.id.action_like);
-        this.imageLike = (ImageView) findViewById(R.id.image_like);
-        this.likeText = (TextView) findViewById(R.id.like_text);
-        this.imageComment = (ImageView) findViewById(R.id.image_comment);
-        this.commentText = (TextView) findViewById(R.id.comment_text);
+        actionComment = findViewById(R.id.action_comment);
+        actionShare = findViewById(R.id.action_share);
+        actionLike = findViewById(R.id.action_like);
+        imageLike = findViewById(R.id.image_like);
+        likeText = findViewById(R.id.like_text);
+        imageComment = findViewById(R.id.image_comment);
+        commentText = findViewById(R.id.comment_text);
 
         this.recyclerView = findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -338,17 +337,13 @@ public class GalleryDetailActivity extends DmrActivity {
      * value gives the follow ones.
      */
     private void setFollow() {
-        TextView actionFollow = this.actionFollow;
-        Resources resources;
         int labelId;
         if (model.getIs_follow().equalsIgnoreCase("1")) {
-            resources = getResources();
             labelId = R.string.label_following;
         } else {
-            resources = getResources();
             labelId = R.string.label_follow;
         }
-        actionFollow.setText(resources.getString(labelId));
+        actionFollow.setText(getResources().getString(labelId));
         this.actionFollow.setCompoundDrawablesWithIntrinsicBounds(
                 model.getIs_follow().equalsIgnoreCase("1") ?
                         R.drawable.ic_following :
