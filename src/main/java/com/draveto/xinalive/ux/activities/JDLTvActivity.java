@@ -330,7 +330,7 @@ public class JDLTvActivity extends DmrActivity {
                     items.add(broadcastDetails.get(index));
                 }
 
-                if (currentPage != 1)
+                if (currentPage != PAGE_START)
                     adapter.removeLoading();
                 adapter.addAll(items);
 
