@@ -237,7 +237,7 @@ public class ShowOnMapChannelActivity extends DmrActivity implements OnMapReadyC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_on_map_channel);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         init();
         setUpMap();
@@ -267,7 +267,7 @@ public class ShowOnMapChannelActivity extends DmrActivity implements OnMapReadyC
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             AndroidLocationProvider.initialize(this);
         } else {
             this.googleMap.setMyLocationEnabled(true);
@@ -396,11 +396,11 @@ public class ShowOnMapChannelActivity extends DmrActivity implements OnMapReadyC
             View view = inflater.inflate(R.layout.echo_info_window, null);
             View isLive = view.findViewById(R.id.is_live);
             ImageView icon = (CircleImageView) view.findViewById(R.id.icon);
-            TextView name = (TextView) view.findViewById(R.id.name);
+            TextView name = view.findViewById(R.id.name);
             TextView address = view.findViewById(R.id.address);
             TextView distance = view.findViewById(R.id.distance);
             TextView getDirection = view.findViewById(R.id.get_direction);
-            LinearLayout mainView = (LinearLayout) view.findViewById(R.id.mainView);
+            LinearLayout mainView = view.findViewById(R.id.mainView);
 
             try {
                 MapChannel mapChannel = new MapChannel(marker.getTitle());
@@ -500,7 +500,7 @@ public class ShowOnMapChannelActivity extends DmrActivity implements OnMapReadyC
             View markerView;
             if (item.getIsType().equalsIgnoreCase("ME")) {
                 markerView = getLayoutInflater().inflate(R.layout.item_marker_me, null);
-                CircleImageView userImage = (CircleImageView) markerView.findViewById(R.id.user_dp);
+                CircleImageView userImage = markerView.findViewById(R.id.user_dp);
                 setImage(userImage, item.getId(), item.getIcon());
                 markerView.setLayoutParams(new ViewGroup.LayoutParams(50, ViewGroup.LayoutParams.WRAP_CONTENT));
                 markerView.measure(displayMetrics.widthPixels, displayMetrics.heightPixels);
@@ -511,7 +511,7 @@ public class ShowOnMapChannelActivity extends DmrActivity implements OnMapReadyC
                 canvas = new Canvas(returnedBitmap);
             } else {
                 markerView = getLayoutInflater().inflate(R.layout.item_marker, null);
-                CircleImageView userImage = (CircleImageView) markerView.findViewById(R.id.user_dp);
+                CircleImageView userImage = markerView.findViewById(R.id.user_dp);
                 setImage(userImage, item.getId(), item.getIcon());
                 // border color depends on the channel type
                 if (item.getIsType().toUpperCase().equalsIgnoreCase("24 Tirthankar")) {
@@ -526,7 +526,7 @@ public class ShowOnMapChannelActivity extends DmrActivity implements OnMapReadyC
                     userImage.setBackgroundResource(R.drawable.bg_saint_circle_border);
                 }
 
-                ImageView status = (ImageView) markerView.findViewById(R.id.live_status);
+                ImageView status = markerView.findViewById(R.id.live_status);
                 int visible = item.getIsLive().toUpperCase().equals("ONLINE") ? View.VISIBLE : View.GONE;
                 status.setVisibility(visible);
                 markerView.setLayoutParams(new ViewGroup.LayoutParams(50, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -55,7 +55,7 @@ public class StoriesActivity extends DmrActivity implements StoryListener {
     }
 
     private void initView() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         // The fake drag is started and never ended; page moves come from the listener callbacks.
         viewPager.beginFakeDrag();
 

@@ -1,7 +1,6 @@
 package com.draveto.xinalive.ux.activities;
 
 import com.draveto.xinalive.R;
-import com.draveto.xinalive.model.BroadCastDetail;
 import com.draveto.xinalive.model.BroadCastResponseModel;
 import com.draveto.xinalive.util.Utility;
 
@@ -15,7 +14,7 @@ class WatchVideoBroadcastDetailCallback implements Callback<BroadCastResponseMod
     @Override
     public void onResponse(Call<BroadCastResponseModel> call, Response<BroadCastResponseModel> response) {
         if (response.body() != null && response.body().getSuccess() == 200) {
-            owner.broadCastDetail = (BroadCastDetail) response.body().getDetail().get(0);
+            owner.broadCastDetail = response.body().getDetail().get(0);
         }
         if (owner.broadCastDetail == null) return;
 

@@ -26,9 +26,9 @@ public class ZoomImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zoom_image);
         init();
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new SamplePagerAdapter());
-        pageIndicator = (CirclePageIndicator) findViewById(R.id.dots_indicator);
+        pageIndicator = findViewById(R.id.dots_indicator);
         pageIndicator.setViewPager(viewPager);
     }
 
