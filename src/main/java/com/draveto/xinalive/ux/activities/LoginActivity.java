@@ -136,7 +136,7 @@ public class LoginActivity extends DmrActivity {
     }
 
     private void openMain() {
-        Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
@@ -146,7 +146,7 @@ public class LoginActivity extends DmrActivity {
     public void onSuccess(SendOtpModel response) {
         if (response.getSuccess() == 200) {
             Utility.toast(this, getString(R.string.toast_success_otp_send));
-            Intent intent = new Intent(LoginActivity.this, OtpVerifyActivity.class);
+            Intent intent = new Intent(this, OtpVerifyActivity.class);
             intent.putExtra("MOBILE-NUMBER", mobileNO);
             startActivity(intent);
         } else {

@@ -315,7 +315,7 @@ public class MainActivity extends DmrActivity implements NavigationView.OnNaviga
                 break;
 
             case R.id.nav_share:
-                Utility.shareApp(MainActivity.this);
+                Utility.shareApp(this);
                 break;
 
         }

@@ -96,7 +96,7 @@ public class OtpVerifyActivity extends DmrActivity {
             return;
         }
 
-        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(OtpVerifyActivity.this, new OnSuccessListener<InstanceIdResult>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
             @Override
             public void onSuccess(InstanceIdResult instanceIdResult) {
                 String token = instanceIdResult.getToken();
@@ -163,7 +163,7 @@ public class OtpVerifyActivity extends DmrActivity {
             preferences.set(Constant.User.Pref.LOGIN_STATUS, true);
             preferences.set("flag", "mobilelogin");
             new LoginActivity().initFirebaseDBUser(response.getCompareOTPDetail().getId(), "Anonymous", "");
-            Intent intent = new Intent(OtpVerifyActivity.this, MainActivity.class);
+            Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();

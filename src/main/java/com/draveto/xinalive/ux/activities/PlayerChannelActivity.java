@@ -527,8 +527,8 @@ public class PlayerChannelActivity extends DmrActivity {
         broadcast_title.setText(broadCastDetail.getBroadcast_title());
         // Converts the server's ISO-style timestamp into day, short month, the word "at" and a
         // 12-hour time with AM/PM.
-        String DATEE = Utility.getTime(broadCastDetail.getCreate_at(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM 'at' hh:mm a");
-        date_time.setText(DATEE);
+        String dateTime = Utility.getTime(broadCastDetail.getCreate_at(), "yyyy-MM-dd'T'HH:mm:ss", "dd MMM 'at' hh:mm a");
+        date_time.setText(dateTime);
         setChangeData();
 
         playerInitialize();
