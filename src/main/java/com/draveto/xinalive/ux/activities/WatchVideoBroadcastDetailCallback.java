@@ -21,7 +21,7 @@ class WatchVideoBroadcastDetailCallback implements Callback<BroadCastResponseMod
         owner.svideo_title = owner.broadCastDetail.getTitle();
         owner.title_type.setText(owner.broadCastDetail.getTitleType());
         owner.broadCastDetail.getTitleType();
-        owner.video_url2 = owner.broadCastDetail.getUrl();
+        owner.video_url = owner.broadCastDetail.getUrl();
         owner.image_url_channel = owner.broadCastDetail.getImage();
         owner.CHANNEL_ID = owner.broadCastDetail.getChannelId();
         owner.schedule_date_time = owner.broadCastDetail.getCombine();

@@ -21,7 +21,7 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 public class WatchVideoPlayerActivity extends DmrActivity {
 
     BroadCastDetail broadCastDetail;
-    String svideo_title, video_url2, image_url_channel, CHANNEL_ID, schedule_date_time, sstart_date, send_date,
+    String svideo_title, video_url, image_url_channel, CHANNEL_ID, schedule_date_time, sstart_date, send_date,
             sstart_time, send_time, stotal_likes, title, lat, lon, total_Followers, stotal_views;
     int user_follow, user_Alert, user_like;
     TextView title_type, grujitTitle, video_title, start_date, total_likes, share, total_follower, total_views,

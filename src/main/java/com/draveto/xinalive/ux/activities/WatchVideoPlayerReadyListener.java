@@ -13,6 +13,6 @@ class WatchVideoPlayerReadyListener extends AbstractYouTubePlayerListener {
    }
 
    public void onReady() {
-      this.player.loadVideo(this.callback.owner.video_url2, 0.0F);
+      this.player.loadVideo(this.callback.owner.video_url, 0.0F);
    }
 }
