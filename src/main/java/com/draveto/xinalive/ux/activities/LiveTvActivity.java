@@ -9,6 +9,7 @@ import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,7 +72,7 @@ import retrofit2.Response;
 
 public class LiveTvActivity extends DmrActivity {
 
-    String videoId, channelImageUrl, description, userId , likesCount, lastMessage, category, language, location, countryCode, likesTargetId,targetId,pendingText,titleText;
+    String videoId, broadcastId, followCount, userId , likesCount, channelImage, endDate, startTime, endTime, titleType, likesTargetId,targetId,address,titleText;
     TextView tvLat, tv_title, tvTitle_yanha_aayega, date_time;
     TextView followtext, alerttext, liketext, share;
     CircleImageView grujiimage;
@@ -94,8 +95,8 @@ public class LiveTvActivity extends DmrActivity {
     ExpandableRelativeLayout expandableLayout;
     public int user_folows = 0;
     public int user_alert = 0;
-    int retryCount, maxRetries;
-    String shareText;
+    int followStatus, alertStatus;
+    String alertCount;
     private String from = "default" ;
     float currentPlayTime = 0;
     String playingVideoId = "";
@@ -108,7 +109,7 @@ public class LiveTvActivity extends DmrActivity {
     int likeState ;
     int followState, alertState;
     BroadCastDetail broadCastDetail;
-    String thumbnailUrl, streamUrl, viewCount ;
+    String channelName, startDate, viewCount ;
     private String BROADCAST_ID ;
     private ImageView backbtnImg;
     private Preferences preferences;
@@ -267,9 +268,9 @@ public class LiveTvActivity extends DmrActivity {
                 RetroApi.getClient().create(ApiClient.class).getdetails_Alert(userId, targetId)
                         .enqueue(new Callback<AlertModel>() {
                             public void onResponse(Call<AlertModel> call, Response<AlertModel> response) {
-                                if (response.body() != null && ((AlertModel) response.body()).getSuccess().intValue() == 200) {
+                                if (response.body() != null && response.body().getSuccess().intValue() == 200) {
                                     Toast.makeText(LiveTvActivity.this, getString(R.string.toast_alert), Toast.LENGTH_SHORT).show();
-                                    user_alert = Integer.parseInt(((AlertModel) response.body()).getDetail().getCounter());
+                                    user_alert = Integer.parseInt(response.body().getDetail().getCounter());
                                     response.body().getDetail().getTotalNoAlert().intValue();
 
                                     if (user_alert % 2 == 0) {
@@ -345,7 +346,7 @@ public class LiveTvActivity extends DmrActivity {
         backbtnImg = findViewById(R.id.backbtn_img_ID);
         backbtnImg.setOnClickListener(view -> onBackPressed());
 
-        Utility.loadImageGlide((ImageView) findViewById(R.id.avatar), preferences.get(Constant.User.Pref.IMAGE, ""), R.drawable.default_profile);
+        Utility.loadImageGlide(findViewById(R.id.avatar), preferences.get(Constant.User.Pref.IMAGE, ""), R.drawable.default_profile);
 
         setViewVisibility(true);
 
@@ -456,7 +457,7 @@ public class LiveTvActivity extends DmrActivity {
     private void fetchLiveChannels() {
         RetroApi.getClient().create(ApiClient.class).getdetails(userId).enqueue(new Callback<ShowBroadCastModel>() {
             public void onResponse(Call<ShowBroadCastModel> call, Response<ShowBroadCastModel> response) {
-                if (response.body() != null && ((ShowBroadCastModel) response.body()).getSuccess() == 200) {
+                if (response.body() != null && response.body().getSuccess() == 200) {
 
                     if (liveChannel.size() > 0) {
                         liveChannel.clear();
@@ -497,11 +498,11 @@ public class LiveTvActivity extends DmrActivity {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        if (configuration.orientation == 2) {
-            getWindow().addFlags(1024);
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             toolbar.setVisibility(View.GONE);
         } else {
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             toolbar.setVisibility(View.VISIBLE);
         }
 
@@ -524,7 +525,7 @@ public class LiveTvActivity extends DmrActivity {
         startActivity(Intent.createChooser(shareAppLinkIntent, "Share Link"));
     }
 
-    final void Views(String videoId) {
+    final void fetchViewCount(String videoId) {
         ApiClient apiServices = RetroApi.getClientYoutube().create(ApiClient.class);
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("part", "statistics");
@@ -556,7 +557,7 @@ public class LiveTvActivity extends DmrActivity {
     }
 
     private void getBroadcastDetail() {
-        RetroApi.getClient().create(ApiClient.class).getVideoDetail( BROADCAST_ID, userId).enqueue(new LiveTvActivityClosure17(this));
+        RetroApi.getClient().create(ApiClient.class).getVideoDetail( BROADCAST_ID, userId).enqueue(new LiveTvBroadcastDetailCallback(this));
     }
 
     @Override

@@ -15,13 +15,13 @@ import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
 /**
  * Plays one recorded broadcast (extras "channel_id", "broadcast_id", optional "total_views").
- * WatchVideoPlayerActivityClosure7 receives the boardcastdetail.php reply and fills the fields
+ * WatchVideoBroadcastDetailCallback receives the boardcastdetail.php reply and fills the fields
  * below.
  */
 public class WatchVideoPlayerActivity extends DmrActivity {
 
     BroadCastDetail broadCastDetail;
-    String svideo_title, video_url2, image_url_channel, CHANNEL_ID, schedule_date_time, sstart_date, send_date,
+    String svideo_title, video_url, image_url_channel, CHANNEL_ID, schedule_date_time, sstart_date, send_date,
             sstart_time, send_time, stotal_likes, title, lat, lon, total_Followers, stotal_views;
     int user_follow, user_Alert, user_like;
     TextView title_type, grujitTitle, video_title, start_date, total_likes, share, total_follower, total_views,
@@ -65,7 +65,7 @@ public class WatchVideoPlayerActivity extends DmrActivity {
         findViewById(R.id.backbtn_img_ID).setOnClickListener(view -> onBackPressed());
 
         String userId = Preferences.build(this).get(Constant.User.Pref.USER_ID, "");
-        RetroApi.getClient().create(ApiClient.class).getVideoDetail(BROADCAST_ID, userId).enqueue(new WatchVideoPlayerActivityClosure7(this));
+        RetroApi.getClient().create(ApiClient.class).getVideoDetail(BROADCAST_ID, userId).enqueue(new WatchVideoBroadcastDetailCallback(this));
     }
 
     @Override

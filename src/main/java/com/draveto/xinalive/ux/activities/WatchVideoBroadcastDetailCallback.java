@@ -1,7 +1,6 @@
 package com.draveto.xinalive.ux.activities;
 
 import com.draveto.xinalive.R;
-import com.draveto.xinalive.model.BroadCastDetail;
 import com.draveto.xinalive.model.BroadCastResponseModel;
 import com.draveto.xinalive.util.Utility;
 
@@ -9,20 +8,20 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class WatchVideoPlayerActivityClosure7 implements Callback<BroadCastResponseModel> {
+class WatchVideoBroadcastDetailCallback implements Callback<BroadCastResponseModel> {
     final WatchVideoPlayerActivity owner;
-    WatchVideoPlayerActivityClosure7(WatchVideoPlayerActivity owner){this.owner=owner;}
+    WatchVideoBroadcastDetailCallback(WatchVideoPlayerActivity owner){this.owner=owner;}
     @Override
     public void onResponse(Call<BroadCastResponseModel> call, Response<BroadCastResponseModel> response) {
         if (response.body() != null && response.body().getSuccess() == 200) {
-            owner.broadCastDetail = (BroadCastDetail) response.body().getDetail().get(0);
+            owner.broadCastDetail = response.body().getDetail().get(0);
         }
         if (owner.broadCastDetail == null) return;
 
         owner.svideo_title = owner.broadCastDetail.getTitle();
         owner.title_type.setText(owner.broadCastDetail.getTitleType());
         owner.broadCastDetail.getTitleType();
-        owner.video_url2 = owner.broadCastDetail.getUrl();
+        owner.video_url = owner.broadCastDetail.getUrl();
         owner.image_url_channel = owner.broadCastDetail.getImage();
         owner.CHANNEL_ID = owner.broadCastDetail.getChannelId();
         owner.schedule_date_time = owner.broadCastDetail.getCombine();
@@ -89,7 +88,7 @@ class WatchVideoPlayerActivityClosure7 implements Callback<BroadCastResponseMode
             owner.liked_text.setText(owner.follow_text.getContext().getString(R.string.action_unlike));
             owner.like_img.setImageResource(R.drawable.like_icon_active);
         }
-        owner.youTubeView.initialize(youTubePlayer -> youTubePlayer.addListener(new WatchVideoPlayerActivityClosure7x1(this, youTubePlayer)), true);
+        owner.youTubeView.initialize(youTubePlayer -> youTubePlayer.addListener(new WatchVideoPlayerReadyListener(this, youTubePlayer)), true);
     }
 
 
