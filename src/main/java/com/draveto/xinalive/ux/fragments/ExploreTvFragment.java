@@ -460,7 +460,7 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
             subSaintLayout.setVisibility(View.VISIBLE);
             canScroll(subSaintLayout);
             ApiClient apiClient = RetroApi.getClient().create(ApiClient.class);
-            apiClient.getAcharyaMember(s).enqueue(new ExploreTvFragmentClosure6(this, s));
+            apiClient.getAcharyaMember(s).enqueue(new ExploreTvSaintMembersCallback(this, s));
         }
     }
 

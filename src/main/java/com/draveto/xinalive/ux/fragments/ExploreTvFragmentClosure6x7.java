@@ -5,13 +5,13 @@ import android.view.View;
 import com.draveto.xinalive.interfaces.OnSingleClickListener;
 
 class ExploreTvFragmentClosure6x7 extends OnSingleClickListener {
-    final ExploreTvFragmentClosure6 closure;
-    ExploreTvFragmentClosure6x7(ExploreTvFragmentClosure6 closure) {
+    final ExploreTvSaintMembersCallback callback;
+    ExploreTvFragmentClosure6x7(ExploreTvSaintMembersCallback callback) {
         super();
-        this.closure = closure;
+        this.callback = callback;
     }
     @Override
     public void onSingleClick(View v) {
-        closure.fragment.openChannelProfile(closure.channelId);
+        callback.fragment.openChannelProfile(callback.channelId);
     }
 }

@@ -12,12 +12,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class ExploreTvFragmentClosure6 implements Callback<SainMemberModel> {
+class ExploreTvSaintMembersCallback implements Callback<SainMemberModel> {
 
     final ExploreTvFragment fragment;
     final String channelId;
 
-    ExploreTvFragmentClosure6(ExploreTvFragment fragment, String channelId) {
+    ExploreTvSaintMembersCallback(ExploreTvFragment fragment, String channelId) {
         this.fragment = fragment;
         this.channelId = channelId;
     }
