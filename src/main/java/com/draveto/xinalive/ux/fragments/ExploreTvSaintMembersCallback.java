@@ -25,12 +25,12 @@ class ExploreTvSaintMembersCallback implements Callback<SainMemberModel> {
     @Override
     public void onResponse(final Call<SainMemberModel> call, final Response<SainMemberModel> response) {
         if (response.body() != null && (response.body()).getSuccess().intValue() == 200) {
-            this.fragment.rootView.findViewById(R.id.muni_layout).setOnClickListener(new ExploreTvFragmentClosure6x1(this, response));
-            this.fragment.rootView.findViewById(R.id.mataji_layout).setOnClickListener(new ExploreTvFragmentClosure6x2(this, response));
-            this.fragment.rootView.findViewById(R.id.chullak_layout).setOnClickListener(new ExploreTvFragmentClosure6x3(this, response));
-            this.fragment.rootView.findViewById(R.id.alak_layout).setOnClickListener(new ExploreTvFragmentClosure6x4(this, response));
-            this.fragment.rootView.findViewById(R.id.chullika_layout).setOnClickListener(new ExploreTvFragmentClosure6x5(this, response));
-            this.fragment.rootView.findViewById(R.id.ellkani_layout).setOnClickListener(new ExploreTvFragmentClosure6x6(this, response));
+            this.fragment.rootView.findViewById(R.id.muni_layout).setOnClickListener(new ExploreTvMuniClickListener(this, response));
+            this.fragment.rootView.findViewById(R.id.mataji_layout).setOnClickListener(new ExploreTvMatajiClickListener(this, response));
+            this.fragment.rootView.findViewById(R.id.chullak_layout).setOnClickListener(new ExploreTvChullakClickListener(this, response));
+            this.fragment.rootView.findViewById(R.id.alak_layout).setOnClickListener(new ExploreTvAlakClickListener(this, response));
+            this.fragment.rootView.findViewById(R.id.chullika_layout).setOnClickListener(new ExploreTvChullikaClickListener(this, response));
+            this.fragment.rootView.findViewById(R.id.ellkani_layout).setOnClickListener(new ExploreTvEllkaniClickListener(this, response));
             TextView muniCount = (TextView) this.fragment.rootView.findViewById(R.id.muni_count);
             TextView matajiCount = (TextView) this.fragment.rootView.findViewById(R.id.mataji_count);
             TextView alakCount = (TextView) this.fragment.rootView.findViewById(R.id.alak_count);
@@ -57,7 +57,7 @@ class ExploreTvSaintMembersCallback implements Callback<SainMemberModel> {
             Utility.loadImageGlide(ellkaniImage, (response.body()).getDetail().getEllkaniImage());
             Utility.loadImageGlide(this.fragment.avatarImage, (response.body()).getDetail().getChannelimage());
             this.fragment.nameText.setText((response.body()).getDetail().getChannelname());
-            this.fragment.avatarImage.setOnClickListener(new ExploreTvFragmentClosure6x7(this));
+            this.fragment.avatarImage.setOnClickListener(new ExploreTvAvatarClickListener(this));
         }
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.draveto.xinalive.interfaces.OnSingleClickListener;
 
-class ExploreTvFragmentClosure6x7 extends OnSingleClickListener {
+class ExploreTvAvatarClickListener extends OnSingleClickListener {
     final ExploreTvSaintMembersCallback callback;
-    ExploreTvFragmentClosure6x7(ExploreTvSaintMembersCallback callback) {
+    ExploreTvAvatarClickListener(ExploreTvSaintMembersCallback callback) {
         super();
         this.callback = callback;
     }

@@ -7,11 +7,11 @@ import com.draveto.xinalive.model.SainMemberModel;
 import retrofit2.Response;
 
 ////OnClick listener on Click of SaintMember (Click of Muni,Mataji, Alak Layout)
-class ExploreTvFragmentClosure6x2 implements View.OnClickListener {
+class ExploreTvEllkaniClickListener implements View.OnClickListener {
     final ExploreTvSaintMembersCallback callback;
     final Response response;
 
-    ExploreTvFragmentClosure6x2(ExploreTvSaintMembersCallback callback, Response response) {
+    ExploreTvEllkaniClickListener(ExploreTvSaintMembersCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }

@@ -7,11 +7,11 @@ import com.draveto.xinalive.model.SainMemberModel;
 import retrofit2.Response;
 
 ////OnClick listener on Click of SaintMember (Click of Muni,Mataji, Alak Layout)
-class ExploreTvFragmentClosure6x3 implements View.OnClickListener {
+class ExploreTvAlakClickListener implements View.OnClickListener {
     final ExploreTvSaintMembersCallback callback;
     final Response response;
 
-    ExploreTvFragmentClosure6x3(ExploreTvSaintMembersCallback callback, Response response) {
+    ExploreTvAlakClickListener(ExploreTvSaintMembersCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }

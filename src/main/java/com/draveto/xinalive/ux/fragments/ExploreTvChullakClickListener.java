@@ -7,11 +7,11 @@ import com.draveto.xinalive.model.SainMemberModel;
 import retrofit2.Response;
 
 ////OnClick listener on Click of SaintMember (Click of Muni,Mataji, Alak Layout)
-class ExploreTvFragmentClosure6x4 implements View.OnClickListener {
+class ExploreTvChullakClickListener implements View.OnClickListener {
     final ExploreTvSaintMembersCallback callback;
     final Response response;
 
-    ExploreTvFragmentClosure6x4(ExploreTvSaintMembersCallback callback, Response response) {
+    ExploreTvChullakClickListener(ExploreTvSaintMembersCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }
