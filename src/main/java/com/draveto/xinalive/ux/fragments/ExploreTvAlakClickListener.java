@@ -9,15 +9,15 @@ import retrofit2.Response;
 ////OnClick listener on Click of SaintMember (Click of Muni,Mataji, Alak Layout)
 class ExploreTvAlakClickListener implements View.OnClickListener {
     final ExploreTvSaintMembersCallback callback;
-    final Response response;
+    final Response<SainMemberModel> response;
 
-    ExploreTvAlakClickListener(ExploreTvSaintMembersCallback callback, Response response) {
+    ExploreTvAlakClickListener(ExploreTvSaintMembersCallback callback, Response<SainMemberModel> response) {
         this.callback = callback;
         this.response = response;
     }
     @Override
     public void onClick(View v) {
-        String channelId = ((SainMemberModel) response.body()).getDetail().getChannelId();
+        String channelId = response.body().getDetail().getChannelId();
         callback.fragment.get_sub_saint_members(channelId, v);
     }
 }
