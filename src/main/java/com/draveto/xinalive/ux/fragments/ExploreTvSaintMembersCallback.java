@@ -24,39 +24,39 @@ class ExploreTvSaintMembersCallback implements Callback<SainMemberModel> {
 
     @Override
     public void onResponse(final Call<SainMemberModel> call, final Response<SainMemberModel> response) {
-        if (response.body() != null && (response.body()).getSuccess().intValue() == 200) {
+        if (response.body() != null && response.body().getSuccess().intValue() == 200) {
             this.fragment.rootView.findViewById(R.id.muni_layout).setOnClickListener(new ExploreTvMuniClickListener(this, response));
             this.fragment.rootView.findViewById(R.id.mataji_layout).setOnClickListener(new ExploreTvMatajiClickListener(this, response));
             this.fragment.rootView.findViewById(R.id.chullak_layout).setOnClickListener(new ExploreTvChullakClickListener(this, response));
             this.fragment.rootView.findViewById(R.id.alak_layout).setOnClickListener(new ExploreTvAlakClickListener(this, response));
             this.fragment.rootView.findViewById(R.id.chullika_layout).setOnClickListener(new ExploreTvChullikaClickListener(this, response));
             this.fragment.rootView.findViewById(R.id.ellkani_layout).setOnClickListener(new ExploreTvEllkaniClickListener(this, response));
-            TextView muniCount = (TextView) this.fragment.rootView.findViewById(R.id.muni_count);
-            TextView matajiCount = (TextView) this.fragment.rootView.findViewById(R.id.mataji_count);
-            TextView alakCount = (TextView) this.fragment.rootView.findViewById(R.id.alak_count);
-            TextView chullakCount = (TextView) this.fragment.rootView.findViewById(R.id.chullak_count);
-            TextView chullikaCount = (TextView) this.fragment.rootView.findViewById(R.id.chullika_count);
-            TextView ellkaniCount = (TextView) this.fragment.rootView.findViewById(R.id.ellkani_count);
-            CircleImageView muneImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.muni_image);
-            CircleImageView matajiImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.mataji_image);
-            CircleImageView alakImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.alak_image);
-            CircleImageView chullakImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.chullak_image);
-            CircleImageView chullikaImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.chullika_image);
-            CircleImageView ellkaniImage = (CircleImageView) this.fragment.rootView.findViewById(R.id.ellkani_image);
-            muniCount.setText((response.body()).getDetail().getMuni());
-            matajiCount.setText((response.body()).getDetail().getMataji());
-            alakCount.setText((response.body()).getDetail().getEllak());
-            chullakCount.setText((response.body()).getDetail().getChullak());
-            chullikaCount.setText((response.body()).getDetail().getChullikani());
-            ellkaniCount.setText((response.body()).getDetail().getEllkani());
-            Utility.loadImageGlide(muneImage, (response.body()).getDetail().getMuniImage());
-            Utility.loadImageGlide(matajiImage, (response.body()).getDetail().getMatajiImage());
-            Utility.loadImageGlide(alakImage, (response.body()).getDetail().getEllakImage());
-            Utility.loadImageGlide(chullakImage, (response.body()).getDetail().getChullakImage());
-            Utility.loadImageGlide(chullikaImage, (response.body()).getDetail().getChullikaniImage());
-            Utility.loadImageGlide(ellkaniImage, (response.body()).getDetail().getEllkaniImage());
-            Utility.loadImageGlide(this.fragment.avatarImage, (response.body()).getDetail().getChannelimage());
-            this.fragment.nameText.setText((response.body()).getDetail().getChannelname());
+            TextView muniCount = this.fragment.rootView.findViewById(R.id.muni_count);
+            TextView matajiCount = this.fragment.rootView.findViewById(R.id.mataji_count);
+            TextView alakCount = this.fragment.rootView.findViewById(R.id.alak_count);
+            TextView chullakCount = this.fragment.rootView.findViewById(R.id.chullak_count);
+            TextView chullikaCount = this.fragment.rootView.findViewById(R.id.chullika_count);
+            TextView ellkaniCount = this.fragment.rootView.findViewById(R.id.ellkani_count);
+            CircleImageView muniImage = this.fragment.rootView.findViewById(R.id.muni_image);
+            CircleImageView matajiImage = this.fragment.rootView.findViewById(R.id.mataji_image);
+            CircleImageView alakImage = this.fragment.rootView.findViewById(R.id.alak_image);
+            CircleImageView chullakImage = this.fragment.rootView.findViewById(R.id.chullak_image);
+            CircleImageView chullikaImage = this.fragment.rootView.findViewById(R.id.chullika_image);
+            CircleImageView ellkaniImage = this.fragment.rootView.findViewById(R.id.ellkani_image);
+            muniCount.setText(response.body().getDetail().getMuni());
+            matajiCount.setText(response.body().getDetail().getMataji());
+            alakCount.setText(response.body().getDetail().getEllak());
+            chullakCount.setText(response.body().getDetail().getChullak());
+            chullikaCount.setText(response.body().getDetail().getChullikani());
+            ellkaniCount.setText(response.body().getDetail().getEllkani());
+            Utility.loadImageGlide(muniImage, response.body().getDetail().getMuniImage());
+            Utility.loadImageGlide(matajiImage, response.body().getDetail().getMatajiImage());
+            Utility.loadImageGlide(alakImage, response.body().getDetail().getEllakImage());
+            Utility.loadImageGlide(chullakImage, response.body().getDetail().getChullakImage());
+            Utility.loadImageGlide(chullikaImage, response.body().getDetail().getChullikaniImage());
+            Utility.loadImageGlide(ellkaniImage, response.body().getDetail().getEllkaniImage());
+            Utility.loadImageGlide(this.fragment.avatarImage, response.body().getDetail().getChannelimage());
+            this.fragment.nameText.setText(response.body().getDetail().getChannelname());
             this.fragment.avatarImage.setOnClickListener(new ExploreTvAvatarClickListener(this));
         }
     }
