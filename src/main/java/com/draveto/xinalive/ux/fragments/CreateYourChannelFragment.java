@@ -44,7 +44,7 @@ public class CreateYourChannelFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_create_your_channel, container, false);
-        ImageButton ib=(ImageButton) view.findViewById(R.id.action_back);
+        ImageButton ib = view.findViewById(R.id.action_back);
         ib.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,16 +55,16 @@ public class CreateYourChannelFragment extends Fragment {
 
 
         name = view.findViewById(R.id.saveadd_fname);
-        mobile = (EditText) view.findViewById(R.id.saveadd_phone);
-        email = (EditText) view.findViewById(R.id.saveadd_addline1);
-        category = (EditText) view.findViewById(R.id.saveadd_state);
-        country = (EditText) view.findViewById(R.id.saveadd_city);
-        state = (EditText) view.findViewById(R.id.saveadd_pincode);
-        city = (EditText) view.findViewById(R.id.saveadd_landmark);
-        qualification = (EditText) view.findViewById(R.id.saveadd_country);
-        message = (EditText) view.findViewById(R.id.msg);
-        channelname = (EditText) view.findViewById(R.id.saveadd_lanme);
-        submit = (Button) view.findViewById(R.id.feedback_button_ID);
+        mobile = view.findViewById(R.id.saveadd_phone);
+        email = view.findViewById(R.id.saveadd_addline1);
+        category = view.findViewById(R.id.saveadd_state);
+        country = view.findViewById(R.id.saveadd_city);
+        state = view.findViewById(R.id.saveadd_pincode);
+        city = view.findViewById(R.id.saveadd_landmark);
+        qualification = view.findViewById(R.id.saveadd_country);
+        message = view.findViewById(R.id.msg);
+        channelname = view.findViewById(R.id.saveadd_lanme);
+        submit = view.findViewById(R.id.feedback_button_ID);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

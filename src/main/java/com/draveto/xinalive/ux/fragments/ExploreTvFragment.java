@@ -92,7 +92,7 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         init();
         this.rootView = view;
-        actionDrawer = (ImageView) view.findViewById(R.id.action_drawer);
+        actionDrawer = view.findViewById(R.id.action_drawer);
         actionDrawer.setOnClickListener(this);
         view.findViewById(R.id.view_noti).setOnClickListener(this);
         searchIcon = view.findViewById(R.id.imageView77);

@@ -46,7 +46,7 @@ public class Feedback extends Fragment {
         });
 
 
-        feedbck = (Button) view.findViewById(R.id.feedback_button_ID);
+        feedbck = view.findViewById(R.id.feedback_button_ID);
         mobile = view.findViewById(R.id.mobile_feedback);
         feedback_msg = view.findViewById(R.id.etFeedback_ID);
 

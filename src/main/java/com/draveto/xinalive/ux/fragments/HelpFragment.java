@@ -45,7 +45,7 @@ public class HelpFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View moreView = inflater.inflate(R.layout.fragment_help, container, false);
-        ImageButton actionBack = (ImageButton) moreView.findViewById(R.id.action_back);
+        ImageButton actionBack = moreView.findViewById(R.id.action_back);
         actionBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,9 +53,9 @@ public class HelpFragment extends Fragment {
             }
         });
 
-        mobile = (EditText) moreView.findViewById(R.id.mobemail);
-        query = (EditText) moreView.findViewById(R.id.etFeedback_ID);
-        submit = (Button) moreView.findViewById(R.id.feedback_button_ID);
+        mobile = moreView.findViewById(R.id.mobemail);
+        query = moreView.findViewById(R.id.etFeedback_ID);
+        submit = moreView.findViewById(R.id.feedback_button_ID);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -83,11 +83,11 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         init();
 
-        actionDrawer = (ImageView) view.findViewById(R.id.action_drawer);
+        actionDrawer = view.findViewById(R.id.action_drawer);
         actionDrawer.setOnClickListener(this);
         view.findViewById(R.id.view_noti).setOnClickListener(this);
 
-        search_img = (ImageView) view.findViewById(R.id.imageView77);
+        search_img = view.findViewById(R.id.imageView77);
         search_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,22 +95,22 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
             }
         });
 
-        viewLiveChannels = (ConstraintLayout) view.findViewById(R.id.view_live_channels);
-        countLiveChannel = (TextView) view.findViewById(R.id.count_live_channel);
+        viewLiveChannels = view.findViewById(R.id.view_live_channels);
+        countLiveChannel = view.findViewById(R.id.count_live_channel);
 
-        recyclerViewChannelTop = (RecyclerView) view.findViewById(R.id.recycle_view_top);
+        recyclerViewChannelTop = view.findViewById(R.id.recycle_view_top);
         recyclerViewChannelTop.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerViewChannelTop.setHasFixedSize(true);
         recyclerViewChannelTop.addItemDecoration(new DividerItemDecoration(0, 0, 10, 10, true));
         recyclerViewChannelTop.setAdapter(adapterLiveTopChannel);
 
-        recyclerViewChannelBottom = (RecyclerView) view.findViewById(R.id.recycle_view_bottom);
+        recyclerViewChannelBottom = view.findViewById(R.id.recycle_view_bottom);
         recyclerViewChannelBottom.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerViewChannelBottom.addItemDecoration(new DividerItemDecoration(20, 20, 0, 0, true));
         recyclerViewChannelBottom.setItemAnimator(new DefaultItemAnimator());
         recyclerViewChannelBottom.setAdapter(jdlTvAdapter);
 
-        final NestedScrollView nestedScrollView = (NestedScrollView) view.findViewById(R.id.nestedScrollView);
+        final NestedScrollView nestedScrollView = view.findViewById(R.id.nestedScrollView);
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView nestedScrollview, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

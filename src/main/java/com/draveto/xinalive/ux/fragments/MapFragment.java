@@ -417,7 +417,7 @@ public class MapFragment extends DmrFragment implements OnMapReadyCallback,
 
                 }
                 //isLive
-                ImageView isLive = (ImageView) marker.findViewById(R.id.live_status);
+                ImageView isLive = marker.findViewById(R.id.live_status);
 
                 isLive.setVisibility(channel.getIsLive().toUpperCase().equals("ONLINE") ? View.VISIBLE : View.GONE);
 

@@ -18,7 +18,6 @@ import com.draveto.xinalive.interfaces.DmrEvent;
 import com.draveto.xinalive.interfaces.DmrEventListener;
 import com.draveto.xinalive.interfaces.OnSingleClickListener;
 import com.draveto.xinalive.interfaces.StoryListener;
-import com.draveto.xinalive.model.StoriesImageModel;
 import com.draveto.xinalive.model.StoriesModel;
 import com.draveto.xinalive.util.Constant;
 import com.draveto.xinalive.util.Preferences;
@@ -172,7 +171,7 @@ public class StoryFragment extends DmrFragment implements StoriesProgressView.St
         if(PROGRESS_COUNT > 0) {
             // counter starts at 0, so the first load shows the first image. The counter persists
             // for as long as this fragment instance lives.
-            Utility.loadImageGlide(image, ((StoriesImageModel) storiesModel.getStories_image().get(counter)).getImages());
+            Utility.loadImageGlide(image, storiesModel.getStories_image().get(counter).getImages());
             storiesProgressView.startStories(counter);
         }
 
@@ -185,7 +184,7 @@ public class StoryFragment extends DmrFragment implements StoriesProgressView.St
         // counter can advance from 0 to 1 to 2, and the next call goes to listener.onNext()
         // instead.
         if(storiesModel != null && storiesModel.getStories_image().size() >= PROGRESS_COUNT && (storiesModel.getStories_image().size() -1 > counter)) {
-            Utility.loadImageGlide(image, ((StoriesImageModel) storiesModel.getStories_image().get(++counter)).getImages());
+            Utility.loadImageGlide(image, storiesModel.getStories_image().get(++counter).getImages());
             storiesProgressView.startStories(counter);
         } else {
             listener.onNext();
@@ -197,7 +196,7 @@ public class StoryFragment extends DmrFragment implements StoriesProgressView.St
         Log.d(StoryFragment.class.getName(), "onPrev");
         // At the first image, backward navigation leaves this story through listener.onPrevious().
         if (counter > 0) {
-            Utility.loadImageGlide(image, ((StoriesImageModel) storiesModel.getStories_image().get(--counter)).getImages());
+            Utility.loadImageGlide(image, storiesModel.getStories_image().get(--counter).getImages());
             storiesProgressView.startStories(counter);
         } else {
             listener.onPrevious();
