@@ -132,7 +132,7 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
     }
 
     private void fetchLoadMore() {
-        final java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        final HashMap<String, String> params = new HashMap<>();
         params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
         params.put("limit", String.valueOf(LIMIT));
         params.put("page", String.valueOf(currentPage + 1));
@@ -151,7 +151,7 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
     private void loadFirstTime() {
         currentPage = PAGE_START - 1;
         isLastPage = false;
-        final java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        final HashMap<String, String> params = new HashMap<>();
         params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
         params.put("limit", String.valueOf(LIMIT));
         params.put("page", String.valueOf(currentPage + 1));
@@ -264,7 +264,7 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
             if (preferences.get(Constant.User.Pref.USER_ID, "").equalsIgnoreCase("0")) {
                 Utility.showLoginAlertDialog(getContext());
             } else {
-                final java.util.HashMap<String, String> params = new java.util.HashMap<>();
+                final HashMap<String, String> params = new HashMap<>();
 
                 params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
                 params.put("broadcast_id", broadcast_id);
@@ -278,7 +278,7 @@ public class JdlTvFragment extends DmrFragment implements View.OnClickListener {
             if (preferences.get(Constant.User.Pref.USER_ID, "").equalsIgnoreCase("0")) {
                 Utility.showLoginAlertDialog(getContext());
             } else {
-                final java.util.HashMap<String, String> params = new java.util.HashMap<>();
+                final HashMap<String, String> params = new HashMap<>();
 
                 params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
                 params.put("channel_id", channel_id);

@@ -212,9 +212,9 @@ public class NewsFragment extends DmrFragment implements View.OnClickListener {
         @Override
         public void doShareNews(String channel_info, String share_id, int isResponseToStop) {
             Intent shareIntent = new Intent();
-            shareIntent.setAction(android.content.Intent.ACTION_SEND);
+            shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://admin.example/channel/" + channel_info
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://admin.example/channel/" + channel_info
                     + "/" + share_id + "/News");
             startActivity(Intent.createChooser(shareIntent, "Share Link"));
 

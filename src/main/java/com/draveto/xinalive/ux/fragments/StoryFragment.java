@@ -72,7 +72,7 @@ public class StoryFragment extends DmrFragment implements StoriesProgressView.St
      * onSuccess.
      */
     private void fetchStoryDetail() {
-        HashMap<String, String> params = new HashMap<>();;
+        HashMap<String, String> params = new HashMap<>();
         params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
         params.put("story_id", STORY_ID);
         presenter.fetchStoryDetail(params);

@@ -214,7 +214,7 @@ public class WorkWithJDLFragment extends Fragment {
                 if (invalid)
                     return;
                 Utility.showProgressDialog(getContext(), false);
-                retrofit2.Call<WorkWithJDLModel> call = RetroApi.getClient().create(ApiClient.class).workwithjdl2(nameStr, mobNumber, emailStr, cityStr, stateStr,countryStr,qualificationStr,messageStr);
+                Call<WorkWithJDLModel> call = RetroApi.getClient().create(ApiClient.class).workwithjdl2(nameStr, mobNumber, emailStr, cityStr, stateStr,countryStr,qualificationStr,messageStr);
                 call.enqueue(new Callback<WorkWithJDLModel>() {
                     @Override
                     public void onResponse(Call<WorkWithJDLModel> call, Response<WorkWithJDLModel> response) {
