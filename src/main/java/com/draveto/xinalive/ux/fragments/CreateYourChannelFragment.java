@@ -44,8 +44,8 @@ public class CreateYourChannelFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_create_your_channel, container, false);
-        ImageButton ib = view.findViewById(R.id.action_back);
-        ib.setOnClickListener(new View.OnClickListener() {
+        ImageButton backButton = view.findViewById(R.id.action_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Utility.onBackPress((AppCompatActivity) getActivity());
@@ -144,9 +144,9 @@ public class CreateYourChannelFragment extends Fragment {
                     progressDialog.setMax(100);
                     progressDialog.show();
 
-                    ApiClient apps = RetroApi.getClient().create(ApiClient.class);
+                    ApiClient apiClient = RetroApi.getClient().create(ApiClient.class);
 
-                    Call<UserChannelModel> call = apps.create_user_channel(name.getText().toString(),
+                    Call<UserChannelModel> call = apiClient.create_user_channel(name.getText().toString(),
 
                             mobile.getText().toString(),
                                 email.getText().toString(),

@@ -28,7 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class Feedback extends Fragment {
-    private Button feedbck;
+    private Button feedbackButton;
     private EditText mobile, feedback_msg;
     private String mFeedback;
     private EditText feedbackeT;
@@ -46,15 +46,15 @@ public class Feedback extends Fragment {
         });
 
 
-        feedbck = view.findViewById(R.id.feedback_button_ID);
+        feedbackButton = view.findViewById(R.id.feedback_button_ID);
         mobile = view.findViewById(R.id.mobile_feedback);
         feedback_msg = view.findViewById(R.id.etFeedback_ID);
 
 
-        feedbck.setOnClickListener(new View.OnClickListener() {
+        feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v == feedbck) {
+                if (v == feedbackButton) {
 
                     mobile.setError(null);
                     feedback_msg.setError(null);

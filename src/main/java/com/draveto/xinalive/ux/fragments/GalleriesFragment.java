@@ -55,7 +55,7 @@ import omari.hamza.storyview.model.MyStory;
 public class GalleriesFragment extends DmrFragment implements View.OnClickListener {
 
     public static final int PAGE_START = 1;
-    private ImageView actionDrawer, bannerImgge;
+    private ImageView actionDrawer, bannerImage;
     private TextView countStories;
     private ConstraintLayout viewStories;
     private ImageView search_img;
@@ -138,7 +138,7 @@ public class GalleriesFragment extends DmrFragment implements View.OnClickListen
         viewStories = view.findViewById(R.id.view_stories);
         countStories = view.findViewById(R.id.count_stories);
 
-        bannerImgge = view.findViewById(R.id.layout_banner);
+        bannerImage = view.findViewById(R.id.layout_banner);
 
 
         recyclerViewChannelTop = view.findViewById(R.id.recycle_view_top);
@@ -155,7 +155,7 @@ public class GalleriesFragment extends DmrFragment implements View.OnClickListen
         recyclerViewChannelBottom.setAdapter(adapterGalleryBottom);
 
 
-        Utility.loadImageGlide(bannerImgge, "https://wallpaperstock.net/galaxy-stars-planets-nebulae_wallpapers_42270_852x480.jpg");
+        Utility.loadImageGlide(bannerImage, "https://wallpaperstock.net/galaxy-stars-planets-nebulae_wallpapers_42270_852x480.jpg");
 
         final NestedScrollView nestedScrollView = view.findViewById(R.id.nestedScrollView);
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {

@@ -44,8 +44,8 @@ public class HelpFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View moreView = inflater.inflate(R.layout.fragment_help, container, false);
-        ImageButton actionBack = moreView.findViewById(R.id.action_back);
+        View view = inflater.inflate(R.layout.fragment_help, container, false);
+        ImageButton actionBack = view.findViewById(R.id.action_back);
         actionBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,9 +53,9 @@ public class HelpFragment extends Fragment {
             }
         });
 
-        mobile = moreView.findViewById(R.id.mobemail);
-        query = moreView.findViewById(R.id.etFeedback_ID);
-        submit = moreView.findViewById(R.id.feedback_button_ID);
+        mobile = view.findViewById(R.id.mobemail);
+        query = view.findViewById(R.id.etFeedback_ID);
+        submit = view.findViewById(R.id.feedback_button_ID);
 
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class HelpFragment extends Fragment {
             }
         });
 
-        return moreView;
+        return view;
     }
 
 

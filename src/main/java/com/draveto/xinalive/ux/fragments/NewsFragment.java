@@ -210,17 +210,17 @@ public class NewsFragment extends DmrFragment implements View.OnClickListener {
         }
 
         @Override
-        public void doShareNews(String channel_info, String share_id, int isResponseToStop) {
+        public void doShareNews(String channelId, String newsId, int position) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://admin.example/channel/" + channel_info
-                    + "/" + share_id + "/News");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://admin.example/channel/" + channelId
+                    + "/" + newsId + "/News");
             startActivity(Intent.createChooser(shareIntent, "Share Link"));
 
             HashMap<String, String> params = new HashMap<>();
             params.put("user_id", preferences.get(Constant.User.Pref.USER_ID, ""));
-            params.put("share_id", share_id);
+            params.put("share_id", newsId);
             params.put("status", "1");
             params.put("type", "NEWS");
             presenter.doShared(params);

@@ -103,7 +103,7 @@ public class ProfileAccountSettingFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Process to get Current Date
-                dateMathod();
+                showDatePicker();
             }
         });
 
@@ -114,13 +114,13 @@ public class ProfileAccountSettingFragment extends Fragment {
         janism.add("Jainism");
         janism.add("Other");
 
-        ArrayAdapter<String> janisamSpinner = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, janism);
-        janisamSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        janismSpinner.setAdapter(janisamSpinner);
+        ArrayAdapter<String> janismAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, janism);
+        janismAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        janismSpinner.setAdapter(janismAdapter);
 
         String value = preferences.getString("jainism", "");
         if(!value.equals("")){
-            int spinnerPosition = janisamSpinner.getPosition(value);
+            int spinnerPosition = janismAdapter.getPosition(value);
             janismSpinner.setSelection(spinnerPosition);
         }
 
@@ -151,13 +151,13 @@ public class ProfileAccountSettingFragment extends Fragment {
         digambar.add("Digambar");
         digambar.add("Other");
 
-        ArrayAdapter<String> digambarSpinner = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, digambar);
-        digambarSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        digamberSpinner.setAdapter(digambarSpinner);
+        ArrayAdapter<String> digambarAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, digambar);
+        digambarAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        digamberSpinner.setAdapter(digambarAdapter);
 
         String digamberValue = preferences.getString("digamber", "");
         if(digamberValue !=""){
-            int spinnerPosition = digambarSpinner.getPosition(digamberValue);
+            int spinnerPosition = digambarAdapter.getPosition(digamberValue);
             digamberSpinner.setSelection(spinnerPosition);
             if (digamberValue.equalsIgnoreCase("other")) {
                 bakiwalSpinner.setEnabled(false);
@@ -271,7 +271,7 @@ public class ProfileAccountSettingFragment extends Fragment {
         return rootView;
     }
 
-    private void dateMathod() {
+    private void showDatePicker() {
         // Get Current Date
         final Calendar c = Calendar.getInstance();
         final int mYear = c.get(Calendar.YEAR);

@@ -67,12 +67,12 @@ public class WorkWithJDLFragment extends Fragment {
             // resultCode of -1 is Activity.RESULT_OK.
             case 234:
                 if (resultCode == -1 && data != null) {
-                    ArrayList<String> arrPerm = new ArrayList<>();
-                    arrPerm.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
-                    if(arrPerm.size()>0){
+                    ArrayList<String> selectedDocs = new ArrayList<>();
+                    selectedDocs.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
+                    if(selectedDocs.size()>0){
                         // Only the first selected path is kept, which matches setMaxCount(1) on
                         // the picker.
-                        uri=Uri.parse(arrPerm.get(0).toString());
+                        uri=Uri.parse(selectedDocs.get(0));
                         cv_upload.setText("Resume Picked");
                     }
 
