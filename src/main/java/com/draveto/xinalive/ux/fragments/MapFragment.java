@@ -479,7 +479,7 @@ public class MapFragment extends DmrFragment implements OnMapReadyCallback,
     }
 
     public Bitmap getBitmap(String base64) {
-        byte[] decodedBytes = Base64.decode(base64, 0);
+        byte[] decodedBytes = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 

@@ -1,5 +1,6 @@
 package com.draveto.xinalive.ux.fragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -63,10 +64,9 @@ public class WorkWithJDLFragment extends Fragment {
 
         switch (requestCode) {
 
-            // 234 is the request code this handler treats as a result from the file picker. A
-            // resultCode of -1 is Activity.RESULT_OK.
+            // 234 is the request code this handler treats as a result from the file picker.
             case 234:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     ArrayList<String> selectedDocs = new ArrayList<>();
                     selectedDocs.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
                     if(selectedDocs.size()>0){
