@@ -63,14 +63,6 @@ public class BookEventFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                String first_name = name.getText().toString();
-                String phone = mobile.getText().toString();
-                String mail = email.getText().toString();
-                String city_ = city.getText().toString();
-                String country_ = country.getText().toString();
-                String state_ = state.getText().toString();
-                String msg = message.getText().toString();
-
                 name.setError(null);
                 mobile.setError(null);
                 email.setError(null);

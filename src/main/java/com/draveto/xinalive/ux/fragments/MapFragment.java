@@ -65,7 +65,6 @@ import com.nexenio.bleindoorpositioning.location.provider.LocationProvider;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -323,8 +322,6 @@ public class MapFragment extends DmrFragment implements OnMapReadyCallback,
 
         channelDialogFragment.show(getChildFragmentManager(), "MAP_CHANNELS");
 
-        String firstName = cluster.getItems().iterator().next().getName();
-
         // Zoom in the cluster. Need to create LatLngBounds and including all the cluster items
         // inside of bounds, then animate to center of the bounds.
 
@@ -474,8 +471,7 @@ public class MapFragment extends DmrFragment implements OnMapReadyCallback,
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.JPEG, 70, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        String encodedImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     public Bitmap getBitmap(String base64) {
@@ -589,7 +585,6 @@ public class MapFragment extends DmrFragment implements OnMapReadyCallback,
         long up = preferences.get("UPDATE-CHANNELS-TIME", System.currentTimeMillis());
         long diff = System.currentTimeMillis() - up;
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy MM dd HH:mm:ss");
         return (diff / (60 * 60 * 1000));
     }
 

@@ -213,8 +213,7 @@ public class StoryFragment extends DmrFragment implements StoriesProgressView.St
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_story, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_story, container, false);
     }
 
     @Override
