@@ -275,7 +275,7 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
 
     }
     private ArrayList<ShowBroadCastDetail> subSaintMembersDetail;
-    private Explorer_Adapter adapteryourTV;
+    private Explorer_Adapter subSaintMembersAdapter;
     String currentUserId;
     String selectedSaintName;
 
@@ -303,8 +303,8 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
                             subSaintMembersDetail.add(response.body().getDetail().get(i));
                         }
                         if (subSaintMembersDetail.size() != 0) {
-                            adapteryourTV = new Explorer_Adapter(subSaintMembersDetail, getContext());
-                            recyclerViewSubSaint.setAdapter(adapteryourTV);
+                            subSaintMembersAdapter = new Explorer_Adapter(subSaintMembersDetail, getContext());
+                            recyclerViewSubSaint.setAdapter(subSaintMembersAdapter);
                             subSaintLayoutTwo.setVisibility(View.VISIBLE);
                         } else {
                             Toast.makeText(getContext(), getContext().getString(R.string.toast_no_data), Toast.LENGTH_SHORT).show();
