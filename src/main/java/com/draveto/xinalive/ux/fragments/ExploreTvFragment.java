@@ -92,7 +92,7 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         init();
         this.rootView = view;
-        actionDrawer = (ImageView) view.findViewById(R.id.action_drawer);
+        actionDrawer = view.findViewById(R.id.action_drawer);
         actionDrawer.setOnClickListener(this);
         view.findViewById(R.id.view_noti).setOnClickListener(this);
         searchIcon = view.findViewById(R.id.imageView77);
@@ -275,7 +275,7 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
 
     }
     private ArrayList<ShowBroadCastDetail> subSaintMembersDetail;
-    private Explorer_Adapter adapteryourTV;
+    private Explorer_Adapter subSaintMembersAdapter;
     String currentUserId;
     String selectedSaintName;
 
@@ -303,8 +303,8 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
                             subSaintMembersDetail.add(response.body().getDetail().get(i));
                         }
                         if (subSaintMembersDetail.size() != 0) {
-                            adapteryourTV = new Explorer_Adapter(subSaintMembersDetail, getContext());
-                            recyclerViewSubSaint.setAdapter(adapteryourTV);
+                            subSaintMembersAdapter = new Explorer_Adapter(subSaintMembersDetail, getContext());
+                            recyclerViewSubSaint.setAdapter(subSaintMembersAdapter);
                             subSaintLayoutTwo.setVisibility(View.VISIBLE);
                         } else {
                             Toast.makeText(getContext(), getContext().getString(R.string.toast_no_data), Toast.LENGTH_SHORT).show();
@@ -460,7 +460,7 @@ public class ExploreTvFragment extends DmrFragment implements View.OnClickListen
             subSaintLayout.setVisibility(View.VISIBLE);
             canScroll(subSaintLayout);
             ApiClient apiClient = RetroApi.getClient().create(ApiClient.class);
-            apiClient.getAcharyaMember(s).enqueue(new ExploreTvFragmentClosure6(this, s));
+            apiClient.getAcharyaMember(s).enqueue(new ExploreTvSaintMembersCallback(this, s));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.draveto.xinalive.ux.fragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -63,16 +64,15 @@ public class WorkWithJDLFragment extends Fragment {
 
         switch (requestCode) {
 
-            // 234 is the request code this handler treats as a result from the file picker. A
-            // resultCode of -1 is Activity.RESULT_OK.
+            // 234 is the request code this handler treats as a result from the file picker.
             case 234:
-                if (resultCode == -1 && data != null) {
-                    ArrayList<String> arrPerm = new ArrayList<>();
-                    arrPerm.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
-                    if(arrPerm.size()>0){
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    ArrayList<String> selectedDocs = new ArrayList<>();
+                    selectedDocs.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
+                    if(selectedDocs.size()>0){
                         // Only the first selected path is kept, which matches setMaxCount(1) on
                         // the picker.
-                        uri=Uri.parse(arrPerm.get(0).toString());
+                        uri=Uri.parse(selectedDocs.get(0));
                         cv_upload.setText("Resume Picked");
                     }
 
@@ -214,7 +214,7 @@ public class WorkWithJDLFragment extends Fragment {
                 if (invalid)
                     return;
                 Utility.showProgressDialog(getContext(), false);
-                retrofit2.Call<WorkWithJDLModel> call = RetroApi.getClient().create(ApiClient.class).workwithjdl2(nameStr, mobNumber, emailStr, cityStr, stateStr,countryStr,qualificationStr,messageStr);
+                Call<WorkWithJDLModel> call = RetroApi.getClient().create(ApiClient.class).workwithjdl2(nameStr, mobNumber, emailStr, cityStr, stateStr,countryStr,qualificationStr,messageStr);
                 call.enqueue(new Callback<WorkWithJDLModel>() {
                     @Override
                     public void onResponse(Call<WorkWithJDLModel> call, Response<WorkWithJDLModel> response) {
