@@ -25,12 +25,12 @@ class ExploreTvSaintMembersCallback implements Callback<SainMemberModel> {
     @Override
     public void onResponse(final Call<SainMemberModel> call, final Response<SainMemberModel> response) {
         if (response.body() != null && response.body().getSuccess().intValue() == 200) {
-            this.fragment.rootView.findViewById(R.id.muni_layout).setOnClickListener(new ExploreTvMuniClickListener(this, response));
-            this.fragment.rootView.findViewById(R.id.mataji_layout).setOnClickListener(new ExploreTvMatajiClickListener(this, response));
-            this.fragment.rootView.findViewById(R.id.chullak_layout).setOnClickListener(new ExploreTvChullakClickListener(this, response));
-            this.fragment.rootView.findViewById(R.id.alak_layout).setOnClickListener(new ExploreTvAlakClickListener(this, response));
-            this.fragment.rootView.findViewById(R.id.chullika_layout).setOnClickListener(new ExploreTvChullikaClickListener(this, response));
-            this.fragment.rootView.findViewById(R.id.ellkani_layout).setOnClickListener(new ExploreTvEllkaniClickListener(this, response));
+            this.fragment.rootView.findViewById(R.id.muni_layout).setOnClickListener(new ExploreTvSaintMemberClickListener(this, response));
+            this.fragment.rootView.findViewById(R.id.mataji_layout).setOnClickListener(new ExploreTvSaintMemberClickListener(this, response));
+            this.fragment.rootView.findViewById(R.id.chullak_layout).setOnClickListener(new ExploreTvSaintMemberClickListener(this, response));
+            this.fragment.rootView.findViewById(R.id.alak_layout).setOnClickListener(new ExploreTvSaintMemberClickListener(this, response));
+            this.fragment.rootView.findViewById(R.id.chullika_layout).setOnClickListener(new ExploreTvSaintMemberClickListener(this, response));
+            this.fragment.rootView.findViewById(R.id.ellkani_layout).setOnClickListener(new ExploreTvSaintMemberClickListener(this, response));
             TextView muniCount = this.fragment.rootView.findViewById(R.id.muni_count);
             TextView matajiCount = this.fragment.rootView.findViewById(R.id.mataji_count);
             TextView alakCount = this.fragment.rootView.findViewById(R.id.alak_count);

@@ -7,11 +7,11 @@ import com.draveto.xinalive.model.SainMemberModel;
 import retrofit2.Response;
 
 ////OnClick listener on Click of SaintMember (Click of Muni,Mataji, Alak Layout)
-class ExploreTvChullakClickListener implements View.OnClickListener {
+class ExploreTvSaintMemberClickListener implements View.OnClickListener {
     final ExploreTvSaintMembersCallback callback;
     final Response<SainMemberModel> response;
 
-    ExploreTvChullakClickListener(ExploreTvSaintMembersCallback callback, Response<SainMemberModel> response) {
+    ExploreTvSaintMemberClickListener(ExploreTvSaintMembersCallback callback, Response<SainMemberModel> response) {
         this.callback = callback;
         this.response = response;
     }
